@@ -1,0 +1,19 @@
+package com.dorrilin.svco.sqldev.ui;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+class SelectionChangeHandler implements ListSelectionListener {
+
+    final OptionsPanel owner;
+
+    SelectionChangeHandler(OptionsPanel o) {
+        owner = o;
+    }
+
+
+    @Override
+    public void valueChanged(ListSelectionEvent e) {
+        owner.selectionChanged(e);
+    }
+}

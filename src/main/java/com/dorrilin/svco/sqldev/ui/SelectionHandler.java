@@ -1,0 +1,19 @@
+package com.dorrilin.svco.sqldev.ui;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+class SelectionHandler implements ListSelectionListener {
+
+
+    final OptionsPanel owner;
+
+    SelectionHandler(OptionsPanel o) {
+        owner = o;
+    }
+
+    @Override
+    public void valueChanged(ListSelectionEvent e) {
+        owner.listSelectionChanged(e);
+    }
+}

@@ -1,0 +1,110 @@
+package com.dorrilin.svco.sqldev.ui;
+
+import com.dorrilin.svco.sqldev.UiUtils;
+
+import quick.dbtable.DBTableCellListener;
+
+class TableCellEditListener implements DBTableCellListener
+{
+    final TableDataDialog panel;
+
+    TableCellEditListener(TableDataDialog panel) {
+        this.panel = panel;
+    }
+
+
+    public Object cellValueChanged(int rowIndex, int columnIndex, Object oldValue, Object newValue)
+    {
+        final int mode = OptionsPanel.mode;
+
+        final int idColumn =
+                UiUtils.findColumnIndex(TableDataDialog.getTable(panel).getTable(), 1);
+
+        final String id = TableDataDialog.getTable(panel).getValueAt(rowIndex, idColumn).toString();
+
+        boolean as = strings[0].equals(newValue);
+
+        if(mode != 0) { return newValue; }
+
+        if(as) {
+            as = strings[2].equals(oldValue);
+            
+            if(mode != 0) { return newValue; }
+
+            if(as) {
+                TableDataDialog.getConnection(panel).createObject(id,
+                                                   TableDataDialog.getTableInfo(panel).getSchemaName(),
+                                                   TableDataDialog.getTableInfo(panel).getObjectName(),
+                                                   TableDataDialog.getTableInfo(panel).getTypeName(),
+                                                   TableDataDialog.getTableId(panel));
+            }
+
+            as = strings[3].equals(newValue);
+        }
+        else {
+            as = strings[3].equals(newValue);
+        }
+
+        if(mode != 0) { return newValue; }
+
+        if(as) {
+            as = strings[1].equals(oldValue);
+
+            if(mode != 0) { return newValue; }
+
+            if(as) {
+                TableDataDialog.getConnection(panel).alterObject(id,
+                                                  TableDataDialog.getTableInfo(panel).getSchemaName(),
+                                                  TableDataDialog.getTableInfo(panel).getObjectName(),
+                                                  TableDataDialog.getTableInfo(panel).getTypeName(),
+                                                  TableDataDialog.getTableId(panel));
+            }
+        }
+
+        TableDataDialog.setChanged(panel, true);
+
+        return newValue;
+    }
+
+    // ========================================================================
+    // Encoded string constants
+    // ========================================================================
+
+    private static final String[] strings = {
+        decode(""),
+        decode(""),
+        decode(""),
+        decode("")
+    };
+
+    // Reverses the per-character XOR applied to the string constants.
+    private static String decode(String s) {
+        char[] chars = s.toCharArray();
+
+        for(int i = 0; i < chars.length; i++) {
+            int key;
+            switch(i % 5) {
+            case 0:
+                key = 61;
+                break;
+            case 1:
+                key = 3;
+                break;
+            case 2:
+                key = 21;
+                break;
+            case 3:
+                key = 50;
+                break;
+            default:
+                key = 83;
+                break;
+            }
+
+            chars[i] = (char) (chars[i] ^ key);
+        }
+
+        return new String(chars).intern();
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dorrilin.svco.sqldev.ui;
+
+import java.lang.reflect.InvocationTargetException;
+
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreeModel;
+
+class TreeModelLoader extends Thread {
+    final  ObjectBrowserPanel owner;
+    private TreeModel model;
+    TreeModelLoader(ObjectBrowserPanel objectBrowserPanel) {
+        owner = objectBrowserPanel;
+    }
+
+    @Override
+    public void run() {
+        owner.getProgressBar().setIndeterminate(true);
+        model = owner.getDao().createTreeModel();
+        try {
+            SwingUtilities.invokeAndWait(new ListModelUpdater(this));
+        } catch (InterruptedException e) {
+            owner.getProgressBar().setIndeterminate(false);
+            e.printStackTrace();
+        } catch (InvocationTargetException e) {
+            owner.getProgressBar().setIndeterminate(false);
+            e.printStackTrace();
+        }
+    }
+
+    TreeModel getModel() {
+        return model;
+    }
+}

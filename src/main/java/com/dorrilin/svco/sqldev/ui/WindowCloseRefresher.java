@@ -1,0 +1,59 @@
+package com.dorrilin.svco.sqldev.ui;
+
+import java.awt.event.WindowEvent;
+import java.awt.event.WindowListener;
+import java.sql.SQLException;
+
+class WindowCloseRefresher implements WindowListener {
+
+
+    final ObjectBrowserPanel owner;
+
+    WindowCloseRefresher(ObjectBrowserPanel obp) {
+        owner = obp;
+    }
+
+    @Override
+    public void windowOpened(WindowEvent e) {
+
+    }
+
+    @Override
+    public void windowClosing(WindowEvent e) {
+
+    }
+
+    @Override
+    public void windowClosed(WindowEvent e) {
+        if (OptionsPanel.state != 0 || !((TableDataDialog) e.getWindow()).isChanged()) return;
+
+        owner.getProgressBar().setIndeterminate(true);
+        try {
+            owner.getTableModel().refresh();
+        } catch (SQLException e1) {
+            e1.printStackTrace();
+        } finally {
+            owner.getProgressBar().setIndeterminate(false);
+        }
+    }
+
+    @Override
+    public void windowIconified(WindowEvent e) {
+
+    }
+
+    @Override
+    public void windowDeiconified(WindowEvent e) {
+
+    }
+
+    @Override
+    public void windowActivated(WindowEvent e) {
+
+    }
+
+    @Override
+    public void windowDeactivated(WindowEvent e) {
+
+    }
+}
