@@ -51,7 +51,7 @@ public class InstallCommand extends Command {
     if (oda != null) {
       try {
         URL url = new URL(strings[6] + SqlDevUtils.getInstallDirectory() + strings[5]);
-        SqlDevUtils.openEditor(oda.getDatabase2(), url);
+        SqlDevUtils.openEditor(oda.getDatabase(), url);
         MessageDialog.information(null, SqlDevUtils.getLocalized(strings[2]), SqlDevUtils.getLocalized(strings[4]), null);
       }
       catch (MalformedURLException e) {

@@ -346,7 +346,7 @@ public class OracleDatabaseAccess {
       
     public Boolean checkInstalled() {
         if (this.installed) return true;
-            GoodToGoDialog.logMessage(this.dbName, GoodToGoDialog.getLocalized(lookupStrings[1]));
+            SqlDevUtils.logMessage(this.dbName, SqlDevUtils.getLocalized(lookupStrings[1]));
         return false;
     } //checkInstalled 
     
@@ -359,7 +359,7 @@ public class OracleDatabaseAccess {
     
     public Boolean checkGranted() {
         if (this.granted) return checkInstalled();
-            GoodToGoDialog.logMessage(this.dbName, String.format(GoodToGoDialog.getLocalized(lookupStrings[12]),lookupStrings[13]));
+            SqlDevUtils.logMessage(this.dbName, String.format(SqlDevUtils.getLocalized(lookupStrings[12]),lookupStrings[13]));
         return false;
     } // checkGranted 
 
@@ -372,7 +372,7 @@ public class OracleDatabaseAccess {
     
     public Boolean checkReady() {
         if (this.ready) return checkInstalled();
-            GoodToGoDialog.logMessage(this.dbName, String.format(GoodToGoDialog.getLocalized(lookupStrings[24]),lookupStrings[23]));
+            SqlDevUtils.logMessage(this.dbName, String.format(SqlDevUtils.getLocalized(lookupStrings[24]),lookupStrings[23]));
         return false;
     } // checkReady 
 
@@ -406,13 +406,13 @@ public class OracleDatabaseAccess {
                 echo = new DefaultMutableTreeNode(golf);
                 DetailedObjectItem hotel = new DetailedObjectItem(ObjectType.OBJECT_TYPE, foxtrot.getString(1), null, foxtrot.getString(2));
                 DefaultMutableTreeNode india = new DefaultMutableTreeNode(hotel);
-                india.add(new DefaultMutableTreeNode(GoodToGoDialog.getLocalized(lookupStrings[17])));
+                india.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[17])));
                 echo.add(india);
                 returnValue.add(echo);
             } else {
                 DetailedObjectItem juliette = new DetailedObjectItem(ObjectType.OBJECT_TYPE, foxtrot.getString(1), null, foxtrot.getString(2));
                 DefaultMutableTreeNode kilo = new DefaultMutableTreeNode(juliette);
-                kilo.add(new DefaultMutableTreeNode(GoodToGoDialog.getLocalized(lookupStrings[14])));
+                kilo.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[14])));
                 echo.add(kilo);
             }
             charlie = foxtrot.getString(1);
@@ -457,14 +457,14 @@ public class OracleDatabaseAccess {
                 ObjectItem november = new ObjectItem(ObjectType.OBJECT_TYPE, lima.getString(1), null, lima.getString(2));
                 DefaultMutableTreeNode oscar = new DefaultMutableTreeNode(november);
                 
-                oscar.add(new DefaultMutableTreeNode(GoodToGoDialog.getLocalized(lookupStrings[18])));
+                oscar.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[18])));
                 kilo.add(oscar);
 
                 returnValue.add(kilo);
             } else {
                 ObjectItem papa = new ObjectItem(ObjectType.OBJECT_TYPE,  lima.getString(1), null, lima.getString(2));
                 DefaultMutableTreeNode quebec = new DefaultMutableTreeNode(papa);
-                quebec.add(new DefaultMutableTreeNode(GoodToGoDialog.getLocalized(lookupStrings[20])));
+                quebec.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[20])));
                 kilo.add(quebec);
             }
 
@@ -531,9 +531,9 @@ public class OracleDatabaseAccess {
             connection.commit();
             india = true;
         } catch (DataAccessException dax) {
-            GoodToGoDialog.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
         } catch (SQLException sqlx) {
-            GoodToGoDialog.logMessage(dbName, sqlx.getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
         return india;
     } // createSchema
@@ -556,9 +556,9 @@ public class OracleDatabaseAccess {
             connection.commit();
             india = true;
         } catch (DataAccessException dax) {
-            GoodToGoDialog.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
         } catch (SQLException sqlx) {
-            GoodToGoDialog.logMessage(dbName, sqlx.getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
         return india;
     } // deleteObject
@@ -581,9 +581,9 @@ public class OracleDatabaseAccess {
             connection.commit();
             india = true;
         } catch (DataAccessException dax) {
-            GoodToGoDialog.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
         } catch (SQLException sqlx) {
-            GoodToGoDialog.logMessage(dbName, sqlx.getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
         return india;
     }
@@ -606,9 +606,9 @@ public class OracleDatabaseAccess {
             connection.commit();
             india = true;
         } catch (DataAccessException dax) {
-            GoodToGoDialog.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
         } catch (SQLException sqlx) {
-            GoodToGoDialog.logMessage(dbName, sqlx.getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
         return india;
     }

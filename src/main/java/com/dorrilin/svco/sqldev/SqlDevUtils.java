@@ -40,6 +40,11 @@ public class SqlDevUtils
   private static String connectionName;
 
   /**
+   * A flag that the commands read; it stays 0.
+   **/
+  public static int depth;
+
+  /**
    * Decodes a string constant stored in encoded form.
    * @param encoded The encoded text.
    * @return The decoded, interned text.
@@ -84,6 +89,15 @@ public class SqlDevUtils
     {
       table.removeColumn(table.getColumn(0));
     }
+  }
+
+  /**
+   * This method prepares a table whose cells are edited through its cell listener.
+   * @param table The table to prepare.
+   **/
+  public static void configureTable(final DBTable table)
+  {
+    table.setEditable(true);
   }
 
   /**

@@ -12,6 +12,6 @@ class ActionHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.performAction();
+        ObjectBrowserPanel.callCompareSelectedRowsLeft(owner);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Set the right-hand side of the compare in the browser panel.
+ * Reset the compare and reload the browser panel for the chosen connection.
  */
 
 class BrowseRefreshListener
@@ -30,12 +30,12 @@ class BrowseRefreshListener
   }
 
   /**
-   * Set the right-hand side of the compare.
+   * Reset the compare and reload the browser.
    * @param evt The action event (details).
    */
   public void actionPerformed(ActionEvent evt)
   {
-    owner.setCompareRight();
+    ObjectBrowserPanel.callResetCompare(owner);
     return;
   }
 

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Display the selected source text.
+ * Compare the two marked sources.
  */
 
 class BrowseRunListener
@@ -30,12 +30,12 @@ class BrowseRunListener
   }
 
   /**
-   * Show the selected source.
+   * Compare the marked sources.
    * @param evt The action event (details).
    */
   public void actionPerformed(ActionEvent evt)
   {
-    owner.showSelectedSource();
+    ObjectBrowserPanel.callCompareMarkedSources(owner);
     return;
   }
 

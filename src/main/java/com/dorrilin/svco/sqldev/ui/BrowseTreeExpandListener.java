@@ -38,7 +38,7 @@ class BrowseTreeExpandListener
   public void treeWillExpand(TreeExpansionEvent event)
     throws ExpandVetoException
   {
-    owner.loadObjectsOnExpand(event);
+    ObjectBrowserPanel.callLoadObjectsOnExpand(owner, event);
     return;
   }
 

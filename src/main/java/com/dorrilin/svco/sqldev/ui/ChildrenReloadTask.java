@@ -26,8 +26,8 @@ class ChildrenReloadTask implements Runnable {
                 ObjectBrowserPanel.switched = !ObjectBrowserPanel.switched;
             }
         }
-        DefaultTreeModel model = (DefaultTreeModel) owner.owner.getObjectTree().getModel();
+        DefaultTreeModel model = (DefaultTreeModel) ObjectBrowserPanel.getMainTree(owner.owner).getModel();
         model.reload(owner.getParentNode());
-        owner.owner.getProgressBar().setIndeterminate(false);
+        ObjectBrowserPanel.getProgressBar(owner.owner).setIndeterminate(false);
     }
 }

@@ -13,6 +13,6 @@ class ClickActionHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.clickAction(e);
+        ObjectBrowserPanel.callChooseFilter(owner, e);
     }
 }

@@ -12,6 +12,6 @@ class ConnectActionHandler implements ActionListener {
     }
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.connectAction();
+        ObjectBrowserPanel.callShowSelectedDdl(owner);
     }
 }

@@ -1,7 +1,7 @@
 package com.dorrilin.svco.sqldev.ui;
 
 /**
- * The task used to set the model loaded by an <code>RModel</code>.
+ * The task used to set the model loaded by a <code>TreeModelLoader</code>.
  */
 
 class ListModelUpdater
@@ -10,16 +10,16 @@ class ListModelUpdater
 {
 
   /**
-   * The associated <code>RModel</code> instance for <b>this</b>.
+   * The associated <code>TreeModelLoader</code> instance for <b>this</b>.
    */
-  private RModel owner;
+  private TreeModelLoader owner;
 
   /**
    * Create a new <code>ListModelUpdater</code> instance (for display model
    * updates).
-   * @param remoteModel The <code>RModel</code> that loaded the model.
+   * @param remoteModel The <code>TreeModelLoader</code> that loaded the model.
    */
-  ListModelUpdater(RModel remoteModel)
+  ListModelUpdater(TreeModelLoader remoteModel)
   {
     owner = remoteModel;
     return;
@@ -30,7 +30,7 @@ class ListModelUpdater
    */
   public void run()
   {
-    ObjectBrowserPanel.getMainTree(owner.owner).setModel(RModel.getModel(owner));
+    ObjectBrowserPanel.getMainTree(owner.owner).setModel(owner.getModel());
 
     // Stop the <i>busy</i> indicator.
     ObjectBrowserPanel.getProgressBar(owner.owner).setIndeterminate(false);

@@ -14,6 +14,6 @@ class ListSelectionForwarder implements ListSelectionListener
 
     public void valueChanged(ListSelectionEvent e)
     {
-        ObjectBrowserPanel.onListSelectionChanged(panel);
+        ObjectBrowserPanel.callShowCompareViewer(panel);
     }
 }

@@ -14,6 +14,6 @@ class ModelChangeObserver implements Observer
 
     public void update(Observable o, Object arg)
     {
-        ObjectBrowserPanel.onModelChanged(panel, true);
+        ObjectBrowserPanel.callResetBrowser(panel, true);
     }
 }

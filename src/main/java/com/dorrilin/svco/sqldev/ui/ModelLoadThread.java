@@ -13,15 +13,15 @@ class ModelLoadThread extends Thread {
     }
     @Override
     public void run() {
-        owner.getProgressBar().setIndeterminate(true);
-        model = owner.getDao().createBrowseTreeModel();
+        ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(true);
+        model = ObjectBrowserPanel.getDbHelper(owner).getSchemaTree();
         try {
             SwingUtilities.invokeAndWait(new TreeModelUpdater(this));
         } catch (InterruptedException e) {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
             e.printStackTrace();
         }
     }

@@ -14,12 +14,12 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
-import com.dorrilin.svco.sqldev.DatabaseSession;
-import com.dorrilin.svco.sqldev.UiUtils;
+import com.dorrilin.svco.sqldev.OracleDatabaseAccess;
+import com.dorrilin.svco.sqldev.SqlDevUtils;
 
 public class NameDescriptionDialog extends JDialog
 {
-    private DatabaseSession connection = null;
+    private OracleDatabaseAccess connection = null;
     private boolean confirmed = false;
 
     private JLabel nameLabel = new JLabel();
@@ -41,7 +41,7 @@ public class NameDescriptionDialog extends JDialog
     }
 
 
-    public void setConnection(DatabaseSession connection) {
+    public void setConnection(OracleDatabaseAccess connection) {
         this.connection = connection;
     }
 
@@ -59,17 +59,17 @@ public class NameDescriptionDialog extends JDialog
 
         nameField.setBounds(new Rectangle(70, 10, 180, 20));
 
-        okButton.setIcon(UiUtils.loadIcon(strings[3]));
-        okButton.setDisabledIcon(UiUtils.loadIcon(strings[2]));
-        okButton.setText(UiUtils.getLabel(strings[0]));
+        okButton.setIcon(SqlDevUtils.loadIcon(strings[3]));
+        okButton.setDisabledIcon(SqlDevUtils.loadIcon(strings[2]));
+        okButton.setText(SqlDevUtils.getLocalized(strings[0]));
         okButton.setBounds(new Rectangle(100, 130, 71, 23));
         okButton.addActionListener(new ReloadHandler(this));
 
         nameLabel.setBounds(new Rectangle(10, 10, 70, 20));
-        nameLabel.setText(UiUtils.getLabel(strings[4]));
+        nameLabel.setText(SqlDevUtils.getLocalized(strings[4]));
 
         descriptionLabel.setBounds(new Rectangle(10, 40, 70, 20));
-        descriptionLabel.setText(UiUtils.getLabel(strings[1]));
+        descriptionLabel.setText(SqlDevUtils.getLocalized(strings[1]));
 
         descriptionArea.setColumns(20);
         descriptionArea.setRows(5);

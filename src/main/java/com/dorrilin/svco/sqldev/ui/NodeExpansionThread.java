@@ -47,17 +47,17 @@ class NodeExpansionThread extends Thread {
                 }
 
             }
-            owner.getProgressBar().setIndeterminate(true);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(true);
         }
-        children = owner.getDao().loadChildren(((DefaultMutableTreeNode) path.getPathComponent(1)).toString(),
+        children = ObjectBrowserPanel.getDbHelper(owner).listSchemaObjects(((DefaultMutableTreeNode) path.getPathComponent(1)).toString(),
                 ((DefaultMutableTreeNode) path.getPathComponent(2)).toString());
         try {
             SwingUtilities.invokeAndWait(new ChildrenReloadTask(this));
         } catch (InterruptedException e) {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
             e.printStackTrace();
         }
     }

@@ -166,6 +166,10 @@ public class ObjectBrowserPanel extends JPanel {
 
 	public static boolean reloading;
 
+	public static boolean debugMode;
+
+	public static boolean switched;
+
 	public ObjectBrowserPanel() {
 		try {
 			initComponents();
@@ -214,7 +218,7 @@ public class ObjectBrowserPanel extends JPanel {
 		refreshButton.setIcon(SqlDevUtils.loadIcon(bundle[28]));
 		refreshButton.setFocusable(false);
 		refreshButton.setToolTipText(SqlDevUtils.getLocalized(bundle[19]));
-		refreshButton.addActionListener(new BrowseResetListener(this));
+		refreshButton.addActionListener(new ResetBrowseListener(this));
 		toolBar.add(refreshButton, null);
 
 		toolBar.add(progressBar);
@@ -292,7 +296,7 @@ public class ObjectBrowserPanel extends JPanel {
 		typeCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[14]));
 		typeCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
 		searchItem.setText(SqlDevUtils.getLocalized(bundle[26]));
-		searchItem.addActionListener(new DeleteActionHandler(this));
+		searchItem.addActionListener(new RefreshHandler(this));
 		compareItem.setText(SqlDevUtils.getLocalized(bundle[41]));
 		compareItem.setEnabled(false);
 		compareItem.addActionListener(new PanelActionListener(this));
@@ -376,22 +380,22 @@ public class ObjectBrowserPanel extends JPanel {
 		}
 		connection.addObserver(new ModelChangeObserver(this));
 
-		Connection c = connection.getConnection();
+		Connection c = connection.getConnection2();
 		resetBrowser(reset);
 		if (c == null) {
 			return;
 		}
 
 		dbHelper = new OracleDatabaseAccess(Connections.getInstance().getConnectionName(c));
-		dataTable.setConnection(dbHelper.getConnection4());
+		dataTable.setConnection(dbHelper.getConnection());
 
 		if (reset) {
-			new ModelLoadThread(this, null).start();
-			new ModelRefreshThread(this, null).start();
+			new TreeModelLoader(this).start();
+			new ModelLoadThread(this).start();
 		} else if (browseTabs.getSelectedIndex() == 0) {
-			new ModelLoadThread(this, null).start();
+			new TreeModelLoader(this).start();
 		} else {
-			new ModelRefreshThread(this, null).start();
+			new ModelLoadThread(this).start();
 		}
 	}
 
@@ -742,7 +746,7 @@ public class ObjectBrowserPanel extends JPanel {
 				dbHelper.compileObject(getSelectedObject(), key);
 				break;
 			case 1:
-				dbHelper.compileObjectByKey(getSelectedChild().getKey(), key);
+				dbHelper.runJob(getSelectedChild().getKey(), key);
 			}
 		}
 
@@ -841,7 +845,7 @@ public class ObjectBrowserPanel extends JPanel {
 	private void compareSelectedRowsLeft() {
 		leftCompareTarget = getSelectedRowItem();
 		if (leftCompareTarget != null) {
-			compareLeftItem.setText(String.format(SqlDevUtils.getLocalized(bundle[7]), leftCompareTarget.getLabel()));
+			compareLeftItem.setText(String.format(SqlDevUtils.getLocalized(bundle[7]), leftCompareTarget.describe()));
 		}
 		updateClearCompareItem();
 	}
@@ -849,7 +853,7 @@ public class ObjectBrowserPanel extends JPanel {
 	private void setCompareRight() {
 		rightCompareTarget = getSelectedRowItem();
 		if (rightCompareTarget != null) {
-			compareRightItem.setText(String.format(SqlDevUtils.getLocalized(bundle[47]), rightCompareTarget.getLabel()));
+			compareRightItem.setText(String.format(SqlDevUtils.getLocalized(bundle[47]), rightCompareTarget.describe()));
 		}
 		updateClearCompareItem();
 	}

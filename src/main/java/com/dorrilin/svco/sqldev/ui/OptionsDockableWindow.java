@@ -58,7 +58,7 @@ public class OptionsDockableWindow
     char[] chars = encoded.toCharArray();
     int i = 0;
 
-    do
+    while (i < chars.length)
     {
       int key;
       switch (i % 5)
@@ -82,7 +82,6 @@ public class OptionsDockableWindow
       chars[i] = (char)(chars[i] ^ key);
       i++;
     }
-    while (i < chars.length);
 
     return(new String(chars).intern());
   }

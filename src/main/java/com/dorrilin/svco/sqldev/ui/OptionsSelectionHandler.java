@@ -13,6 +13,6 @@ class OptionsSelectionHandler implements ListSelectionListener {
 
     @Override
     public void valueChanged(ListSelectionEvent e) {
-        owner.optionsSelectionChanged(e);
+        owner.listSelectionChanged(e);
     }
 }

@@ -35,7 +35,7 @@ class OptionsSelectionListener
    */
   public void valueChanged(ListSelectionEvent evt)
   {
-    owner.handleSelection(evt);
+    owner.listSelectionChanged(evt);
     return;
   }
 

@@ -15,6 +15,6 @@ class PanelActionListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        ObjectBrowserPanel.onPanelAction(panel);
+        ObjectBrowserPanel.callCompareSelectedRows(panel);
     }
 }

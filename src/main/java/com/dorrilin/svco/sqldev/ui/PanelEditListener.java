@@ -15,6 +15,6 @@ class PanelEditListener implements ActionListener
 
     public void actionPerformed(ActionEvent e)
     {
-        ObjectBrowserPanel.onPanelEdit(panel);
+        ObjectBrowserPanel.callLoadSelectedChildren(panel);
     }
 }

@@ -45,7 +45,7 @@ class PlaceholderNodeUpdater
     char[] chars = encoded.toCharArray();
     int i = 0;
 
-    do
+    while (i < chars.length)
     {
       int key;
       switch (i % 5)
@@ -69,7 +69,6 @@ class PlaceholderNodeUpdater
       chars[i] = (char)(chars[i] ^ key);
       i++;
     }
-    while (i < chars.length);
 
     return(new String(chars).intern());
   }
@@ -82,14 +81,14 @@ class PlaceholderNodeUpdater
     DefaultMutableTreeNode placeHolderNode;
 
     // Create a place holder sub-node to indicate we are working.
-    NodeExpansionThread.getParentNode(owner).removeAllChildren();
+    owner.getParentNode().removeAllChildren();
     placeHolderNode = new DefaultMutableTreeNode(SqlDevUtils.getLocalized(placeholderText));
-    NodeExpansionThread.getParentNode(owner).add(placeHolderNode);
+    owner.getParentNode().add(placeHolderNode);
 
     // Execute a <code>DefaultTreeModel.reload()</code> on the node
     // specified.
-    ((DefaultTreeModel)ObjectBrowserPanel.getObjectTree(owner.owner).getModel()).
-       reload(NodeExpansionThread.getParentNode(owner));
+    ((DefaultTreeModel)ObjectBrowserPanel.getMainTree(owner.owner).getModel()).
+       reload(owner.getParentNode());
 
     return;
   }

@@ -14,6 +14,6 @@ class RefreshActionHandler implements ActionListener{
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        owner.refreshAction();
+        ObjectBrowserPanel.callOpenDetailsDialogRow(owner);
     }
 }

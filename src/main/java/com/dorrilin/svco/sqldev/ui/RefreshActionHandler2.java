@@ -14,6 +14,6 @@ class RefreshActionHandler2 implements ActionListener{
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        owner.refreshAllAction();
+        ObjectBrowserPanel.callSetCompareRight(owner);
     }
 }

@@ -12,6 +12,6 @@ class RefreshHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        owner.refreshClicked();
+        ObjectBrowserPanel.callDeleteSelected(owner);
     }
 }

@@ -13,6 +13,6 @@ class ReloadHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        owner.saveClick();
+        NameDescriptionDialog.saveClick(owner);
     }
 }

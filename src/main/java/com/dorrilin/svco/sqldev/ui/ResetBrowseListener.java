@@ -35,7 +35,7 @@ class ResetBrowseListener
    */
   public void actionPerformed(ActionEvent evt)
   {
-    owner.resetCompare();
+    ObjectBrowserPanel.callResetCompare(owner);
     return;
   }
 

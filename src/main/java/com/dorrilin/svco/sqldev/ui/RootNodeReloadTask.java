@@ -14,18 +14,18 @@ class RootNodeReloadTask implements Runnable {
     }
     @Override
     public void run() {
-        owner.getNode().removeAllChildren();
+        TreeChildrenLoader.getNode(owner).removeAllChildren();
         DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(SqlDevUtils.getLocalized(rootLabel));
-        owner.getNode().add(newNode);
-        DefaultTreeModel model = (DefaultTreeModel) owner.owner.getObjectTree().getModel();
-        model.reload(owner.getNode());
+        TreeChildrenLoader.getNode(owner).add(newNode);
+        DefaultTreeModel model = (DefaultTreeModel) ObjectBrowserPanel.getObjectTree(owner.owner).getModel();
+        model.reload(TreeChildrenLoader.getNode(owner));
     }
 
     // XOR-decodes an obfuscated string literal with a five-character repeating key
     private static String decode(String encoded) {
         char[] chars = encoded.toCharArray();
         int index = 0;
-        do {
+        while (index < chars.length) {
             int key;
             switch (index % 5) {
                 case 0:
@@ -46,7 +46,7 @@ class RootNodeReloadTask implements Runnable {
             }
             chars[index] = (char) (chars[index] ^ key);
             index++;
-        } while (index < chars.length);
+        }
         return new String(chars).intern();
     }
 

@@ -13,12 +13,12 @@ import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
-import com.dorrilin.svco.sqldev.DatabaseSession;
-import com.dorrilin.svco.sqldev.UiUtils;
+import com.dorrilin.svco.sqldev.OracleDatabaseAccess;
+import com.dorrilin.svco.sqldev.SqlDevUtils;
 
 public class SelectNameDialog extends JDialog
 {
-    private DatabaseSession connection = null;
+    private OracleDatabaseAccess connection = null;
     private boolean createMode;
     private boolean confirmed = false;
 
@@ -55,9 +55,9 @@ public class SelectNameDialog extends JDialog
 
         nameComboBox.setBounds(new Rectangle(10, 10, 180, 20));
         nameField.setBounds(new Rectangle(205, 10, 180, 20));
-        okButton.setIcon(UiUtils.loadIcon(strings[1]));
-        okButton.setDisabledIcon(UiUtils.loadIcon(strings[2]));
-        okButton.setText(UiUtils.getLabel(strings[0]));
+        okButton.setIcon(SqlDevUtils.loadIcon(strings[1]));
+        okButton.setDisabledIcon(SqlDevUtils.loadIcon(strings[2]));
+        okButton.setText(SqlDevUtils.getLocalized(strings[0]));
         okButton.setBounds(new Rectangle(165, 40, 71, 23));
         okButton.addActionListener(new DialogOkListener(this));
 
@@ -67,7 +67,7 @@ public class SelectNameDialog extends JDialog
     }
 
 
-    public void open(DatabaseSession connection, boolean createMode) {
+    public void open(OracleDatabaseAccess connection, boolean createMode) {
         this.connection = connection;
         this.createMode = createMode;
         this.nameComboBox.setModel(new DefaultComboBoxModel(this.connection.listSchemas().toArray()));
@@ -87,7 +87,7 @@ public class SelectNameDialog extends JDialog
 
     private void confirm() {
         final int flag = OptionsPanel.mode;
-        int condition = UiUtils.isBlank(nameField.getText()).booleanValue() ? 1 : 0;
+        int condition = SqlDevUtils.isEmptyString(nameField.getText()).booleanValue() ? 1 : 0;
         
         if(flag == 0) {
             if(condition != 0) {

@@ -14,6 +14,6 @@ class SelectionChangeHandler implements ListSelectionListener {
 
     @Override
     public void valueChanged(ListSelectionEvent e) {
-        owner.selectionChanged(e);
+        owner.listSelectionChanged(e);
     }
 }

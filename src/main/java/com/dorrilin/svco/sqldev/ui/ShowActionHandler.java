@@ -12,6 +12,6 @@ class ShowActionHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent actionEvent) {
-        owner.showAction();
+        ObjectBrowserPanel.callSelectTreePath(owner);
     }
 }

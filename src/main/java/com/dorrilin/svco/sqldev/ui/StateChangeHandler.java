@@ -12,6 +12,6 @@ class StateChangeHandler implements ChangeListener {
 
     @Override
     public void stateChanged(ChangeEvent e) {
-        owner.onStateChanged();
+        ObjectBrowserPanel.callUpdateSourceItems(owner);
     }
 }

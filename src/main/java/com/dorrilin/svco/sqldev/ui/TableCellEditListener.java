@@ -1,6 +1,6 @@
 package com.dorrilin.svco.sqldev.ui;
 
-import com.dorrilin.svco.sqldev.UiUtils;
+import com.dorrilin.svco.sqldev.SqlDevUtils;
 
 import quick.dbtable.DBTableCellListener;
 
@@ -18,7 +18,7 @@ class TableCellEditListener implements DBTableCellListener
         final int mode = OptionsPanel.mode;
 
         final int idColumn =
-                UiUtils.findColumnIndex(TableDataDialog.getTable(panel).getTable(), 1);
+                SqlDevUtils.viewIndexOf(TableDataDialog.getTable(panel).getTable(), 1);
 
         final String id = TableDataDialog.getTable(panel).getValueAt(rowIndex, idColumn).toString();
 

@@ -11,23 +11,23 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.KeyStroke;
 
-import com.dorrilin.svco.sqldev.DatabaseSession;
-import com.dorrilin.svco.sqldev.UiUtils;
-import com.dorrilin.svco.sqldev.model.TableInfo;
+import com.dorrilin.svco.sqldev.OracleDatabaseAccess;
+import com.dorrilin.svco.sqldev.SqlDevUtils;
+import com.dorrilin.svco.sqldev.model.ObjectItem;
 
 import quick.dbtable.DBTable;
 
 public class TableDataDialog extends JDialog
 {
-    private DatabaseSession connection = null;
+    private OracleDatabaseAccess connection = null;
 
     private boolean changed = false;
-    private TableInfo tableInfo;
+    private ObjectItem tableInfo;
     private DBTable table = new DBTable();
     private Long tableId;
 
 
-    public TableDataDialog(Frame parent, String title, boolean modal, DatabaseSession connection, TableInfo tableInfo, Long tableId) {
+    public TableDataDialog(Frame parent, String title, boolean modal, OracleDatabaseAccess connection, ObjectItem tableInfo, Long tableId) {
         super(parent, title, modal);
 
         this.connection = connection;
@@ -52,7 +52,7 @@ public class TableDataDialog extends JDialog
         getContentPane().setLayout(new BorderLayout());
 
 
-        UiUtils.configureTable(table);
+        SqlDevUtils.configureTable(table);
 
         table.getTable().unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_INSERT, 0));
         table.getTable().unregisterKeyboardAction(KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, 0));
@@ -65,7 +65,7 @@ public class TableDataDialog extends JDialog
 
 
     private void loadTable() {
-        table.setConnection(this.connection.getConnection4());
+        table.setConnection(this.connection.getConnection());
         String sql = String.format(strings[6], tableInfo.getSchemaName(),
                 tableInfo.getObjectName(),
                 tableInfo.getTypeName(),
@@ -112,7 +112,7 @@ public class TableDataDialog extends JDialog
     }
 
 
-    static TableInfo getTableInfo(TableDataDialog paramTableDataDialog)
+    static ObjectItem getTableInfo(TableDataDialog paramTableDataDialog)
     {
         return paramTableDataDialog.tableInfo;
     }
@@ -124,7 +124,7 @@ public class TableDataDialog extends JDialog
     }
 
 
-    static DatabaseSession getConnection(TableDataDialog paramTableDataDialog)
+    static OracleDatabaseAccess getConnection(TableDataDialog paramTableDataDialog)
     {
         return paramTableDataDialog.connection;
     }

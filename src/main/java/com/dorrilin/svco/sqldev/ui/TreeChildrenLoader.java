@@ -7,6 +7,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import com.dorrilin.svco.sqldev.model.DetailedObjectItem;
+
 /**
  * A thread that loads the children of a node of the tree representing the DB
  * objects (tables, views, triggers, etc.).
@@ -20,12 +22,12 @@ class TreeChildrenLoader
   /**
    * The associated panel (<code>ObjectBrowserPanel</code>) instance.
    */
-  private ObjectBrowserPanel owner;
+  ObjectBrowserPanel owner;
 
   /**
    * The loaded children of the node.
    */
-  private List children;
+  private List<DetailedObjectItem> children;
 
   /**
    * The tree path of the node to be loaded.
@@ -116,7 +118,7 @@ class TreeChildrenLoader
     }
 
     // Load the children for the schema and type of the node.
-    children = ObjectBrowserPanel.getLoader(owner).loadChildren(((DefaultMutableTreeNode)
+    children = ObjectBrowserPanel.getDbHelper(owner).listObjects(((DefaultMutableTreeNode)
       path.getPathComponent(1)).toString(),
       ((DefaultMutableTreeNode)path.getPathComponent(2)).toString());
 
@@ -159,7 +161,7 @@ class TreeChildrenLoader
    * @param loader The loader.
    * @return The new children (additions to the tree).
    */
-  static List getChildren(TreeChildrenLoader loader)
+  static List<DetailedObjectItem> getChildren(TreeChildrenLoader loader)
   {
     return(loader.children);
   }

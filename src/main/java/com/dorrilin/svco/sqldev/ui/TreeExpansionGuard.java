@@ -14,7 +14,7 @@ class TreeExpansionGuard implements TreeWillExpandListener {
 
     @Override
     public void treeWillExpand(TreeExpansionEvent event) throws ExpandVetoException {
-        owner.treeWillExpand(event);
+        ObjectBrowserPanel.callLoadOnExpand(owner, event);
     }
 
     @Override

@@ -14,15 +14,15 @@ class TreeModelLoader extends Thread {
 
     @Override
     public void run() {
-        owner.getProgressBar().setIndeterminate(true);
-        model = owner.getDao().createTreeModel();
+        ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(true);
+        model = ObjectBrowserPanel.getDbHelper(owner).getObjectTree();
         try {
             SwingUtilities.invokeAndWait(new ListModelUpdater(this));
         } catch (InterruptedException e) {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
             e.printStackTrace();
         }
     }

@@ -32,7 +32,7 @@ class TreeModelUpdater
    */
   public void run()
   {
-    ObjectBrowserPanel.getObjectTree(owner.owner).setModel(ModelLoadThread.getModel(owner));
+    ObjectBrowserPanel.getObjectTree(owner.owner).setModel(owner.getModel());
 
     // Stop the <i>busy</i> indicator.
     ObjectBrowserPanel.getProgressBar(owner.owner).setIndeterminate(false);

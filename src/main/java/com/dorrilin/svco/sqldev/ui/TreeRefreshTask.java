@@ -15,17 +15,17 @@ class TreeRefreshTask implements Runnable {
     @Override
     public void run() {
         int state = OptionsPanel.state;
-        owner.getNode().removeAllChildren();
-        for (DetailedObjectItem o : owner.getChildren()) {
+        TreeChildrenLoader.getNode(owner).removeAllChildren();
+        for (DetailedObjectItem o : TreeChildrenLoader.getChildren(owner)) {
             DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(o);
             if (state != 0) {
                 break;
             }
-            owner.getNode().add(newNode);
+            TreeChildrenLoader.getNode(owner).add(newNode);
         }
-        DefaultTreeModel model = (DefaultTreeModel) owner.owner.getDetailedObjectTree().getModel();
-        model.reload(owner.getNode());
-        owner.owner.getProgressBar().setIndeterminate(false);
+        DefaultTreeModel model = (DefaultTreeModel) ObjectBrowserPanel.getObjectTree(owner.owner).getModel();
+        model.reload(TreeChildrenLoader.getNode(owner));
+        ObjectBrowserPanel.getProgressBar(owner.owner).setIndeterminate(false);
 
         if (ObjectBrowserPanel.switched) {
             state++;

@@ -15,6 +15,6 @@ class TreeSelectionForwarder implements TreeSelectionListener
 
     public void valueChanged(TreeSelectionEvent e)
     {
-        ObjectBrowserPanel.onTreeSelectionChanged(panel);
+        ObjectBrowserPanel.callUpdateObjectItems(panel);
     }
 }

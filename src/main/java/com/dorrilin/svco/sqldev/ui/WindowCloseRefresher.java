@@ -27,13 +27,13 @@ class WindowCloseRefresher implements WindowListener {
     public void windowClosed(WindowEvent e) {
         if (OptionsPanel.state != 0 || !((TableDataDialog) e.getWindow()).isChanged()) return;
 
-        owner.getProgressBar().setIndeterminate(true);
+        ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(true);
         try {
-            owner.getTableModel().refresh();
+            ObjectBrowserPanel.getDataTable(owner).refresh();
         } catch (SQLException e1) {
             e1.printStackTrace();
         } finally {
-            owner.getProgressBar().setIndeterminate(false);
+            ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
         }
     }
 
