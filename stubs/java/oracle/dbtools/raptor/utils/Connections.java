@@ -36,13 +36,13 @@ public final class Connections
 
   private Connections(Properties properties)
   {
-    for (String name : properties.getProperty("names", "").split(","))
+    for (String entry : properties.getProperty("names", "").split(","))
     {
-      if (!name.trim().isEmpty())
+      String name = entry.trim();
+      if (!name.isEmpty())
       {
-        settings.put(name.trim(), new String[] { properties.getProperty(name.trim() + ".url"),
-          properties.getProperty(name.trim() + ".user", ""), properties.getProperty(name.trim() + ".password", ""),
-          properties.getProperty(name.trim() + ".scripts", "") });
+        settings.put(name, new String[] { properties.getProperty(name + ".url"), properties.getProperty(name + ".user", ""),
+          properties.getProperty(name + ".password", ""), properties.getProperty(name + ".scripts", "") });
       }
     }
   }
