@@ -75,7 +75,7 @@ public class OracleDatabaseAccess {
                 this.jdbcTemplate = new JdbcTemplate(this.dataSource);
                 this.refresh();
             } catch (DBException e) {
-                e.printStackTrace();
+                SqlDevUtils.logMessage(this.dbName, e.getLocalizedMessage());
             }
           }
 
@@ -99,6 +99,7 @@ public class OracleDatabaseAccess {
      */
     
     public void refresh(){
+        this.installed = this.granted = this.ready = false;
     
 	    //check for installation
         if (this.jdbcTemplate.queryForInt(lookupStrings[7]) != 0) {

@@ -56,7 +56,7 @@ public class ConnectionInfo
     catch (DBException e)
     {
       // Log the failure.
-      SqlDevUtils.logMessage(displayName, e.getCause().getLocalizedMessage());
+      SqlDevUtils.logMessage(displayName, (e.getCause() == null ? e : e.getCause()).getLocalizedMessage());
       dbConnection = null;
     }
 

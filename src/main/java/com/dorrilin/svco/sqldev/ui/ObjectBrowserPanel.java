@@ -132,7 +132,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 	private JMenuItem searchItem = new JMenuItem();
 
-	private JTree objectTree = new JTree(rootNode);
+	private JTree objectTree = new JTree(new DefaultMutableTreeNode(bundle[57]));
 
 	private JPanel detailsPanel = new JPanel();
 
@@ -163,6 +163,8 @@ public class ObjectBrowserPanel extends JPanel {
 	private JLabel detailCaptionLabel = new JLabel();
 
 	private JLabel idValueLabel = new JLabel();
+
+	private ModelChangeObserver connectionObserver = new ModelChangeObserver(this);
 
 	public static boolean reloading;
 
@@ -378,7 +380,7 @@ public class ObjectBrowserPanel extends JPanel {
 		if (connection == null) {
 			return;
 		}
-		connection.addObserver(new ModelChangeObserver(this));
+		connection.addObserver(connectionObserver);
 
 		Connection c = connection.getConnection2();
 		resetBrowser(reset);
@@ -714,7 +716,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 			CompareViewer.get().show(f1.toURI().toURL(), f2.toURI().toURL(), new Node());
 		} catch (Exception e1) {
-			SqlDevUtils.logMessage(dbHelper.getDisplayName(), e1.getCause().getLocalizedMessage());
+			SqlDevUtils.logMessage(dbHelper.getDisplayName(), (e1.getCause() == null ? e1 : e1.getCause()).getLocalizedMessage());
 		}
 	}
 
@@ -921,7 +923,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 			dataTable.refresh();
 		} catch (SQLException e) {
-			e.printStackTrace();
+			SqlDevUtils.logMessage(dbHelper.getDisplayName(), e.getLocalizedMessage());
 		} finally {
 			progressBar.setIndeterminate(false);
 		}
@@ -979,8 +981,8 @@ public class ObjectBrowserPanel extends JPanel {
 			return;
 		}
 
-		dialog.setVisible(true);
 		dialog.addWindowListener(new WindowCloseRefresher(this));
+		dialog.setVisible(true);
 	}
 
 	// entry points for the listener and loader classes of this package

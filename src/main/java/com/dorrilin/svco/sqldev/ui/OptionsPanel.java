@@ -36,6 +36,8 @@ public class OptionsPanel extends JPanel {
 
 	private OracleDatabaseAccess dbHelper = null;
 
+	private RefreshObserver connectionObserver = new RefreshObserver(this);
+
 	private JToolBar toolBar = new JToolBar();
 
 	private JComboBox connectionCombo = new JComboBox();
@@ -171,7 +173,7 @@ public class OptionsPanel extends JPanel {
 			return;
 		}
 		dbHelper = new OracleDatabaseAccess(connection.getConnectionName());
-		connection.addObserver(new RefreshObserver(this));
+		connection.addObserver(connectionObserver);
 		listSchemas();
 	}
 

@@ -94,7 +94,7 @@ public class SelectNameDialog extends JDialog
                 return;
             }
             
-            condition = createMode ? 1 : 0;
+            condition = createMode ? 0 : 1;
         }
         
         if(flag == 0) {

@@ -87,7 +87,7 @@ public class TableDataDialog extends JDialog
         try {
             table.refresh();
         } catch (SQLException e) {
-            e.printStackTrace();
+            SqlDevUtils.logMessage(this.connection.getDisplayName(), e.getLocalizedMessage());
         }
     }
 

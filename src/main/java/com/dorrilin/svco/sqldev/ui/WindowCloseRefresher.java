@@ -4,6 +4,8 @@ import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.sql.SQLException;
 
+import com.dorrilin.svco.sqldev.SqlDevUtils;
+
 class WindowCloseRefresher implements WindowListener {
 
 
@@ -31,7 +33,7 @@ class WindowCloseRefresher implements WindowListener {
         try {
             ObjectBrowserPanel.getDataTable(owner).refresh();
         } catch (SQLException e1) {
-            e1.printStackTrace();
+            SqlDevUtils.logMessage(ObjectBrowserPanel.getDbHelper(owner).getDisplayName(), e1.getLocalizedMessage());
         } finally {
             ObjectBrowserPanel.getProgressBar(owner).setIndeterminate(false);
         }

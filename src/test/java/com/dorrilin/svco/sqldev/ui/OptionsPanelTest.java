@@ -13,6 +13,7 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.JTextField;
 
 import oracle.dbtools.raptor.connections.ConnectionEvent;
 import oracle.dbtools.raptor.connections.ConnectionListener;
@@ -21,6 +22,7 @@ import oracle.ide.Ide;
 
 import org.junit.Test;
 
+import com.dorrilin.svco.sqldev.OracleDatabaseAccess;
 import com.dorrilin.svco.sqldev.model.ConnectionListModel;
 
 import standin.Host;
@@ -96,5 +98,29 @@ public class OptionsPanelTest {
 
 		schemas.clearSelection();
 		assertEquals("[false, false, false]", Arrays.toString(enabled(panel, "Edit...", "Load", "Drop")));
+	}
+
+	@Test
+	public void addCreatesTheSchemaAndEditGrantsTheRole() {
+		final List<String> calls = new ArrayList<String>();
+		OracleDatabaseAccess access = new OracleDatabaseAccess("Notes") {
+			public List listSchemas() {
+				return Arrays.asList("SCOTT");
+			}
+			public boolean createSchema(String schema, String name) {
+				return calls.add("create " + schema + " " + name);
+			}
+			public boolean grantRole(String schema, String name) {
+				return calls.add("grant " + schema + " " + name);
+			}
+		};
+		for (boolean createMode : new boolean[] { true, false }) {
+			SelectNameDialog dialog = new SelectNameDialog();
+			dialog.open(access, createMode);
+			find(dialog.getContentPane(), JTextField.class).get(0).setText("V1");
+			SelectNameDialog.confirmClick(dialog);
+			assertTrue(dialog.isConfirmed());
+		}
+		assertEquals("[create SCOTT V1, grant SCOTT V1]", calls.toString());
 	}
 }
