@@ -59,7 +59,7 @@ public class ChangeStatusCommand extends Command {
     {
       return 0;
     }
-    if (!oda.isActive())
+    if (!oda.hasVersions())
     {
       SqlDevUtils.logMessage(oda.getDisplayName(), SqlDevUtils.getLocalized(strings[4]));
       
@@ -75,7 +75,7 @@ public class ChangeStatusCommand extends Command {
     }
     if (MessageDialog.confirm(null, SqlDevUtils.getLocalized(strings[2]), SqlDevUtils.getLocalized(strings[0]), null))
     {
-      oda.clearData();
+      oda.purgeOwn();
     }
     return 0;
   }

@@ -180,19 +180,13 @@ public class OracleDatabaseAccess {
      * @return True or False
      */
     
-    public Boolean isActive(){
+    public Boolean hasVersions(){
         
         if (this.checkReady()) {  
-            try {
-                int returnValue = (new ObjectExistenceChecker(this.dataSource, this.dbName)).check();
-                returnValue = (returnValue == 1) ? 1 : 0;
-            return (returnValue != 0);
-            } catch (DataAccessException dex) {
-                throw dex;
-            }
+            return (new ObjectExistenceChecker(this.dataSource, this.dbName)).check() == 1;
         } else return false;
 
-    } //isActive
+    } //hasVersions
 
 
 
@@ -203,7 +197,7 @@ public class OracleDatabaseAccess {
     } // purge
 
     
-    public void clearData(){
+    public void purgeOwn(){
         if (this.checkGranted()) {
             new ObjectResetter(this.dataSource, this.dbName).reset();
         }
@@ -219,13 +213,7 @@ public class OracleDatabaseAccess {
     public Boolean hasPermission(){
        
         if (this.checkReady()) { 
-            try {
-                int returnValue = (new PrivilegeChecker(this.dataSource, this.dbName)).check();
-                returnValue = (returnValue == 1) ? 1 : 0;
-            return (returnValue != 0);
-            } catch (DataAccessException dex) {
-                throw dex;
-            }
+            return (new PrivilegeChecker(this.dataSource, this.dbName)).check() == 1;
         } else return false;
 
     } //hasPermission
@@ -261,77 +249,77 @@ public class OracleDatabaseAccess {
 
 
     /**
-    * Drop object wrapper with privilege check
-    * @param object
+    * Drop schema wrapper with privilege check
+    * @param schema
     */
     
-    public void dropObject(String object) {
+    public void dropSchema(String schema) {
         if (!(this.getReady() || this.getGranted())) return;
-        (new ObjectDropper(this.dataSource, this.dbName)).drop(object);
+        (new ObjectDropper(this.dataSource, this.dbName)).drop(schema);
     }
 
 
     /**
-    * Starts a ConnectionWorker thread when privileges allow
-    * @param sqldevobjectname
+    * Starts a ConnectionWorker thread that loads the schema when privileges allow
+    * @param schema
     */
 
-    public void startMonitor(String sqldevobjectname) {
+    public void loadSchema(String schema) {
         if (!(this.getReady() || this.getGranted())) return;
-        ConnectionWorker worker = new ConnectionWorker(this, sqldevobjectname);
+        ConnectionWorker worker = new ConnectionWorker(this, schema);
         worker.start();
-    } //start monitor
+    } //loadSchema
 
 
     /**
     * Fetch object source wrapper with privilege check
-    * @param type
-    * @param shortName
-    * @param objectName
-    * @param schema
+    * @param item
+    * @param heading
+    * @param version
+    * @param filter
     */
     
-    public String getSource(ObjectItem type, String shortName, long objectName, String schema) {
+    public String getSource(ObjectItem item, String heading, long version, String filter) {
         if (!(this.getReady() || this.getGranted())) return null;
-        return (new SourceFetcher(this.dataSource, this.dbName)).fetch(type, shortName, objectName, schema);
+        return (new SourceFetcher(this.dataSource, this.dbName)).fetch(item, heading, version, filter);
     } //getSource
     
     
     /**
     * Load source text wrapper with privilege check
-    * @param OBJECT_ID
-    * @param OBJECT_NAME
-    * @param SUBPROGRAM_ID
-    * @param PROCEDURE_NAME
+    * @param objectId
+    * @param heading
+    * @param version
+    * @param filter
     */
     
-    public String getSourceText(long OBJECT_ID, String OBJECT_NAME, long SUBPROGRAM_ID, String PROCEDURE_NAME) {
+    public String getSourceText(long objectId, String heading, long version, String filter) {
         if (!(this.getReady() || this.getGranted())) return null;
-        return (new SourceLoader(this.dataSource, this.dbName)).load(OBJECT_ID, OBJECT_NAME, SUBPROGRAM_ID, PROCEDURE_NAME);
+        return (new SourceLoader(this.dataSource, this.dbName)).load(objectId, heading, version, filter);
     }
     
     
     
     /**
-    * Compile object wrapper with privilege check
-    * @param type
-    * @param REBUILD
+    * Delete version wrapper with privilege check
+    * @param item
+    * @param version
     */
     
-    public void compileObject(ObjectItem type, long REBUILD) {
+    public void deleteVersion(ObjectItem item, long version) {
         if (!(this.getReady() || this.getGranted())) return;
-        (new ObjectCompiler(this.dataSource, this.dbName)).compile(type, REBUILD);
+        (new ObjectCompiler(this.dataSource, this.dbName)).compile(item, version);
     }
     
-        /**
-    * Run job wrapper with privilege check
-    * @param OBJECT_ID
-    * @param SUBPROGRAM_ID
+    /**
+    * Delete version by object key wrapper with privilege check
+    * @param objectId
+    * @param version
     */
     
-    public void runJob(long OBJECT_ID, long SUBPROGRAM_ID) {
+    public void deleteVersionByKey(long objectId, long version) {
         if (!(this.getReady() || this.getGranted())) return;
-        (new JobRunner(this.dataSource, this.dbName)).run(OBJECT_ID, SUBPROGRAM_ID);
+        (new JobRunner(this.dataSource, this.dbName)).run(objectId, version);
     }
     
     
@@ -397,26 +385,26 @@ public class OracleDatabaseAccess {
         DefaultMutableTreeNode returnValue = new DefaultMutableTreeNode(lookupStrings[16]);
         if (!this.checkReady()) return new DefaultTreeModel(returnValue);
         
-        String charlie = null;
-        DefaultMutableTreeNode echo = null;
-        SqlRowSet foxtrot = this.jdbcTemplate.queryForRowSet(lookupStrings[15]);
-        while (foxtrot.next()) {
-            if ((charlie == null) || !foxtrot.getString(1).equalsIgnoreCase(charlie)) {
+        String previousSchema = null;
+        DefaultMutableTreeNode schemaNode = null;
+        SqlRowSet rowSet = this.jdbcTemplate.queryForRowSet(lookupStrings[15]);
+        while (rowSet.next()) {
+            if ((previousSchema == null) || !rowSet.getString(1).equalsIgnoreCase(previousSchema)) {
                 // first row of a new schema: add a schema node
-                DetailedObjectItem golf = new DetailedObjectItem(ObjectType.SCHEMA, foxtrot.getString(1), null, null);
-                echo = new DefaultMutableTreeNode(golf);
-                DetailedObjectItem hotel = new DetailedObjectItem(ObjectType.OBJECT_TYPE, foxtrot.getString(1), null, foxtrot.getString(2));
-                DefaultMutableTreeNode india = new DefaultMutableTreeNode(hotel);
-                india.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[17])));
-                echo.add(india);
-                returnValue.add(echo);
+                DetailedObjectItem schemaItem = new DetailedObjectItem(ObjectType.SCHEMA, rowSet.getString(1), null, null);
+                schemaNode = new DefaultMutableTreeNode(schemaItem);
+                DetailedObjectItem typeItem = new DetailedObjectItem(ObjectType.OBJECT_TYPE, rowSet.getString(1), null, rowSet.getString(2));
+                DefaultMutableTreeNode typeNode = new DefaultMutableTreeNode(typeItem);
+                typeNode.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[17])));
+                schemaNode.add(typeNode);
+                returnValue.add(schemaNode);
             } else {
-                DetailedObjectItem juliette = new DetailedObjectItem(ObjectType.OBJECT_TYPE, foxtrot.getString(1), null, foxtrot.getString(2));
-                DefaultMutableTreeNode kilo = new DefaultMutableTreeNode(juliette);
-                kilo.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[14])));
-                echo.add(kilo);
+                DetailedObjectItem typeItem = new DetailedObjectItem(ObjectType.OBJECT_TYPE, rowSet.getString(1), null, rowSet.getString(2));
+                DefaultMutableTreeNode typeNode = new DefaultMutableTreeNode(typeItem);
+                typeNode.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[14])));
+                schemaNode.add(typeNode);
             }
-            charlie = foxtrot.getString(1);
+            previousSchema = rowSet.getString(1);
         } // while
         return new DefaultTreeModel(returnValue);
     } // getSchemaTree
@@ -426,17 +414,17 @@ public class OracleDatabaseAccess {
      * <p><b>Object List Wrapper</b></p>
      * Queries database for list of objects
      * @param ownerName
-     * @param tableName
+     * @param typeName
      * @return list of DetailedObjectItem
      */
     
-    public List listObjects(String ownerName, String tableName) {
-        String[] juliette = new String[] { ownerName, tableName };
+    public List listObjects(String ownerName, String typeName) {
+        String[] args = new String[] { ownerName, typeName };
         List returnValue = new ArrayList();
-        SqlRowSet kilo = this.jdbcTemplate.queryForRowSet(lookupStrings[3], juliette);
-        while (kilo.next()) {
-            DetailedObjectItem lima = new DetailedObjectItem(ObjectType.OBJECT, kilo.getLong(6), ownerName, kilo.getString(1), tableName, kilo.getString(7), kilo.getString(8), kilo.getString(9), kilo.getString(10), kilo.getString(11), kilo.getString(12), kilo.getLong(5), kilo.getString(2), kilo.getString(3), kilo.getString(4));
-            returnValue.add(lima);
+        SqlRowSet rowSet = this.jdbcTemplate.queryForRowSet(lookupStrings[3], args);
+        while (rowSet.next()) {
+            DetailedObjectItem item = new DetailedObjectItem(ObjectType.OBJECT, rowSet.getLong(6), ownerName, rowSet.getString(1), typeName, rowSet.getString(7), rowSet.getString(8), rowSet.getString(9), rowSet.getString(10), rowSet.getString(11), rowSet.getString(12), rowSet.getLong(5), rowSet.getString(2), rowSet.getString(3), rowSet.getString(4));
+            returnValue.add(item);
         } //while loop
         return returnValue;
     } // listObjects
@@ -446,30 +434,30 @@ public class OracleDatabaseAccess {
         DefaultMutableTreeNode returnValue = new DefaultMutableTreeNode(lookupStrings[19]);
         if (!this.checkReady()) return new DefaultTreeModel(returnValue);
         
-        String juliet = null;
-        DefaultMutableTreeNode kilo = null;
-        SqlRowSet lima = this.jdbcTemplate.queryForRowSet(lookupStrings[21]);
-        while (lima.next()) {
-            if ((juliet == null) || !lima.getString(1).equalsIgnoreCase(juliet)) {
+        String previousSchema = null;
+        DefaultMutableTreeNode schemaNode = null;
+        SqlRowSet rowSet = this.jdbcTemplate.queryForRowSet(lookupStrings[21]);
+        while (rowSet.next()) {
+            if ((previousSchema == null) || !rowSet.getString(1).equalsIgnoreCase(previousSchema)) {
                 // first row of a new schema: add a schema node
-                ObjectItem mike = new ObjectItem(ObjectType.SCHEMA, lima.getString(1), null, null);
-                kilo = new DefaultMutableTreeNode(mike);
+                ObjectItem schemaItem = new ObjectItem(ObjectType.SCHEMA, rowSet.getString(1), null, null);
+                schemaNode = new DefaultMutableTreeNode(schemaItem);
            
-                ObjectItem november = new ObjectItem(ObjectType.OBJECT_TYPE, lima.getString(1), null, lima.getString(2));
-                DefaultMutableTreeNode oscar = new DefaultMutableTreeNode(november);
+                ObjectItem typeItem = new ObjectItem(ObjectType.OBJECT_TYPE, rowSet.getString(1), null, rowSet.getString(2));
+                DefaultMutableTreeNode typeNode = new DefaultMutableTreeNode(typeItem);
                 
-                oscar.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[18])));
-                kilo.add(oscar);
+                typeNode.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[18])));
+                schemaNode.add(typeNode);
 
-                returnValue.add(kilo);
+                returnValue.add(schemaNode);
             } else {
-                ObjectItem papa = new ObjectItem(ObjectType.OBJECT_TYPE,  lima.getString(1), null, lima.getString(2));
-                DefaultMutableTreeNode quebec = new DefaultMutableTreeNode(papa);
-                quebec.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[20])));
-                kilo.add(quebec);
+                ObjectItem typeItem = new ObjectItem(ObjectType.OBJECT_TYPE,  rowSet.getString(1), null, rowSet.getString(2));
+                DefaultMutableTreeNode typeNode = new DefaultMutableTreeNode(typeItem);
+                typeNode.add(new DefaultMutableTreeNode(SqlDevUtils.getLocalized(lookupStrings[20])));
+                schemaNode.add(typeNode);
             }
 
-            juliet = lima.getString(1);
+            previousSchema = rowSet.getString(1);
         } // while
         return new DefaultTreeModel(returnValue);
     } // getObjectTree
@@ -479,17 +467,17 @@ public class OracleDatabaseAccess {
      * <p><b>Object List Wrapper</b></p>
      * Queries database with schema and owner for list of objects
      * @param schemaName
-     * @param ownerName
+     * @param typeName
      * @return list of ObjectItem
      */
     
-    public List listSchemaObjects(String schemaName, String ownerName) {
-        String[] kiloDepth2 = new String[] { schemaName, ownerName };
+    public List listSchemaObjects(String schemaName, String typeName) {
+        String[] args = new String[] { schemaName, typeName };
         List returnValue = new ArrayList();
-        SqlRowSet lima = this.jdbcTemplate.queryForRowSet(lookupStrings[9], kiloDepth2);
-        while (lima.next()) {
-            ObjectItem mike = new ObjectItem(ObjectType.OBJECT,  schemaName, lima.getString(1), ownerName, lima.getString(2), lima.getString(3), lima.getString(4));
-            returnValue.add(mike);
+        SqlRowSet rowSet = this.jdbcTemplate.queryForRowSet(lookupStrings[9], args);
+        while (rowSet.next()) {
+            ObjectItem item = new ObjectItem(ObjectType.OBJECT,  schemaName, rowSet.getString(1), typeName, rowSet.getString(2), rowSet.getString(3), rowSet.getString(4));
+            returnValue.add(item);
         }
         return returnValue;
     } // listSchemaObjects
@@ -503,9 +491,9 @@ public class OracleDatabaseAccess {
     
     public List listSchemas() {
         List returnValue = new ArrayList();
-        SqlRowSet mike = this.jdbcTemplate.queryForRowSet(lookupStrings[0]);
-        while (mike.next()) {
-            returnValue.add(mike.getString(1));
+        SqlRowSet rowSet = this.jdbcTemplate.queryForRowSet(lookupStrings[0]);
+        while (rowSet.next()) {
+            returnValue.add(rowSet.getString(1));
         }
         return returnValue;
     }
@@ -518,117 +506,117 @@ public class OracleDatabaseAccess {
     /**
      * <p><b>Statement Wrapper</b></p>
      * Executes the formatted statement and commits
-     * @param echo
-     * @param foxtrot
+     * @param schema
+     * @param name
      * @return True or False
      */
     
-    public boolean createSchema(String echo, String foxtrot) {
-        String kilo;
-        boolean india=false;
-        kilo = String.format(lookupStrings[4],echo,foxtrot);
+    public boolean createSchema(String schema, String name) {
+        String sql;
+        boolean done=false;
+        sql = String.format(lookupStrings[4],schema,name);
         try {
-            this.jdbcTemplate.execute(kilo);
+            this.jdbcTemplate.execute(sql);
             connection.commit();
-            india = true;
+            done = true;
         } catch (DataAccessException dax) {
-            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, dax.getCause().getLocalizedMessage());
         } catch (SQLException sqlx) {
             SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
-        return india;
+        return done;
     } // createSchema
 
 
     /**
      * <p><b>Statement Wrapper</b></p>
      * Executes the formatted statement and commits
-     * @param echo
-     * @param foxtrot
+     * @param schema
+     * @param name
      * @return True or False
      */
     
-    public boolean deleteObject(String echo, String foxtrot) {
-        String kilo;
-        boolean india=false;
-        kilo = String. format(lookupStrings[11],echo,foxtrot);
+    public boolean deleteObject(String schema, String name) {
+        String sql;
+        boolean done=false;
+        sql = String.format(lookupStrings[11],schema,name);
         try {
-            this.jdbcTemplate.execute(kilo);
+            this.jdbcTemplate.execute(sql);
             connection.commit();
-            india = true;
+            done = true;
         } catch (DataAccessException dax) {
-            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, dax.getCause().getLocalizedMessage());
         } catch (SQLException sqlx) {
             SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
-        return india;
+        return done;
     } // deleteObject
 
 
     /**
      * <p><b>Statement Wrapper</b></p>
      * Executes the formatted statement and commits
-     * @param echo
-     * @param foxtrot
+     * @param schema
+     * @param name
      * @return True or False
      */
     
-    public boolean grantRole(String echo, String foxtrot) {
-        String kilo;
-        boolean india=false;
-        kilo = String. format(lookupStrings[25],echo,foxtrot);
+    public boolean grantRole(String schema, String name) {
+        String sql;
+        boolean done=false;
+        sql = String.format(lookupStrings[25],schema,name);
         try {
-            this.jdbcTemplate.execute(kilo);
+            this.jdbcTemplate.execute(sql);
             connection.commit();
-            india = true;
+            done = true;
         } catch (DataAccessException dax) {
-            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, dax.getCause().getLocalizedMessage());
         } catch (SQLException sqlx) {
             SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
-        return india;
+        return done;
     }
 
 
     /**
      * <p><b>Statement Wrapper</b></p>
      * Executes the formatted statement and commits
-     * @param echo
-     * @param foxtrot
+     * @param schema
+     * @param name
      * @return True or False
      */
     
-    public boolean revokeRole(String echo, String foxtrot) {
-        String kilo;
-        boolean india=false;
-        kilo = String. format(lookupStrings[22],echo,foxtrot);
+    public boolean revokeRole(String schema, String name) {
+        String sql;
+        boolean done=false;
+        sql = String.format(lookupStrings[22],schema,name);
         try {
-            this.jdbcTemplate.execute(kilo);
+            this.jdbcTemplate.execute(sql);
             connection.commit();
-            india = true;
+            done = true;
         } catch (DataAccessException dax) {
-            SqlDevUtils.logMessage(dbName, ((SQLException)dax.getCause()).getLocalizedMessage());
+            SqlDevUtils.logMessage(dbName, dax.getCause().getLocalizedMessage());
         } catch (SQLException sqlx) {
             SqlDevUtils.logMessage(dbName, sqlx.getLocalizedMessage());
         }
-        return india;
+        return done;
     }
 
 
 
-    public void grantAccess(String objectName, String userName) {
+    public void createLabel(String name, String description) {
         if (!(this.getReady() || this.getGranted())) return;
-         (new AccessGranter(this.dataSource, this.dbName)).grant(objectName,userName);
-    }
-    
-    public void createObject(String golf, String kilo, String hotel, String lima, Long sierra){
-        if (!(this.getReady() || this.getGranted())) return;
-        (new ObjectCreator(this.dataSource, this.dbName)).create(golf,kilo,hotel,lima,sierra);
+         (new AccessGranter(this.dataSource, this.dbName)).grant(name,description);
     }
     
-    public void alterObject(String base, String index, String triggers, String constraints, Long sierra){
+    public void addToLabel(String labelId, String owner, String name, String type, Long version){
         if (!(this.getReady() || this.getGranted())) return;
-         (new ObjectAlterer(this.dataSource, this.dbName)).alter(base,index,triggers,constraints,sierra);
+        (new ObjectCreator(this.dataSource, this.dbName)).create(labelId,owner,name,type,version);
+    }
+    
+    public void removeFromLabel(String labelId, String owner, String name, String type, Long version){
+        if (!(this.getReady() || this.getGranted())) return;
+         (new ObjectAlterer(this.dataSource, this.dbName)).alter(labelId,owner,name,type,version);
     }    
 
 

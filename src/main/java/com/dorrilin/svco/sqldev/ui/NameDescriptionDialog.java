@@ -87,7 +87,7 @@ public class NameDescriptionDialog extends JDialog
 
 
     private void save() {
-        connection.grantAccess(nameField.getText(), descriptionArea.getText());
+        connection.createLabel(nameField.getText(), descriptionArea.getText());
         confirmed = true;
 
         dispose();

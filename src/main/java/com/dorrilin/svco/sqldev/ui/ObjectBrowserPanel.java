@@ -745,10 +745,10 @@ public class ObjectBrowserPanel extends JPanel {
 		for (long key : keys) {
 			switch (selectedIndex) {
 			case 0:
-				dbHelper.compileObject(getSelectedObject(), key);
+				dbHelper.deleteVersion(getSelectedObject(), key);
 				break;
 			case 1:
-				dbHelper.runJob(getSelectedChild().getKey(), key);
+				dbHelper.deleteVersionByKey(getSelectedChild().getKey(), key);
 			}
 		}
 

@@ -199,7 +199,7 @@ public class OptionsPanel extends JPanel {
 	}
 
 	void browseAction(ActionEvent e) {
-		dbHelper.startMonitor((String)schemaList.getSelectedValue());
+		dbHelper.loadSchema((String)schemaList.getSelectedValue());
 	}
 
 	void deleteAction(ActionEvent e) {
@@ -207,7 +207,7 @@ public class OptionsPanel extends JPanel {
 		if (!MessageDialog.confirm(Ide.getMainWindow(), String.format(SqlDevUtils.getLocalized("Drop the versions of %s?"), schema), SqlDevUtils.getLocalized("Drop"), null)) {
 			return;
 		}
-		dbHelper.dropObject(schema);
+		dbHelper.dropSchema(schema);
 		listSchemas();
 	}
 

@@ -32,7 +32,7 @@ class TableCellEditListener implements DBTableCellListener
             if(mode != 0) { return newValue; }
 
             if(as) {
-                TableDataDialog.getConnection(panel).createObject(id,
+                TableDataDialog.getConnection(panel).addToLabel(id,
                                                    TableDataDialog.getTableInfo(panel).getSchemaName(),
                                                    TableDataDialog.getTableInfo(panel).getObjectName(),
                                                    TableDataDialog.getTableInfo(panel).getTypeName(),
@@ -53,7 +53,7 @@ class TableCellEditListener implements DBTableCellListener
             if(mode != 0) { return newValue; }
 
             if(as) {
-                TableDataDialog.getConnection(panel).alterObject(id,
+                TableDataDialog.getConnection(panel).removeFromLabel(id,
                                                   TableDataDialog.getTableInfo(panel).getSchemaName(),
                                                   TableDataDialog.getTableInfo(panel).getObjectName(),
                                                   TableDataDialog.getTableInfo(panel).getTypeName(),
