@@ -44,7 +44,7 @@ public class ChangeStatusCommand extends Command {
   
   public int doit() {
     int i = SqlDevUtils.depth;
-    OracleDatabaseAccess oda = SqlDevUtils.getConnection3(SqlDevUtils.getLocalized(strings[3]));
+    OracleDatabaseAccess oda = SqlDevUtils.selectConnection(SqlDevUtils.getLocalized(strings[3]));
     
     if ((i == 0) && (oda == null))
     {

@@ -46,7 +46,7 @@ public class InstallCommand extends Command {
   }
   
   public int doit() {
-    OracleDatabaseAccess oda = SqlDevUtils.getConnection3(SqlDevUtils.getLocalized(strings[3]));
+    OracleDatabaseAccess oda = SqlDevUtils.selectConnection(SqlDevUtils.getLocalized(strings[3]));
     
     if (oda != null) {
       try {

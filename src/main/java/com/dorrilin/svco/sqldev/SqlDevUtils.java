@@ -157,7 +157,7 @@ public class SqlDevUtils
    * @param userName Passed to the connection selector.
    * @return Access to the chosen connection, or null if none was chosen or it is unavailable.
    **/
-  public static OracleDatabaseAccess getConnection3(final String userName)
+  public static OracleDatabaseAccess selectConnection(final String userName)
   {
     OracleDatabaseAccess connection;
     connectionName = ConnectionSelectorUI.getConnection(SqlDevUtils

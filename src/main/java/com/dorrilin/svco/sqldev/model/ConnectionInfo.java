@@ -44,7 +44,7 @@ public class ConnectionInfo
    * @return The real connection, or <code>null</code> if it could not be
    *         obtained.
    */
-  public Connection getConnection2()
+  public Connection getConnection()
   {
     Connection dbConnection;
 

@@ -382,7 +382,7 @@ public class ObjectBrowserPanel extends JPanel {
 		}
 		connection.addObserver(connectionObserver);
 
-		Connection c = connection.getConnection2();
+		Connection c = connection.getConnection();
 		resetBrowser(reset);
 		if (c == null) {
 			return;
