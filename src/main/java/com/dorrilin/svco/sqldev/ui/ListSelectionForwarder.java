@@ -14,6 +14,6 @@ class ListSelectionForwarder implements ListSelectionListener
 
     public void valueChanged(ListSelectionEvent e)
     {
-        ObjectBrowserPanel.callShowCompareViewer(panel);
+        ObjectBrowserPanel.callPreviewSelectedRow(panel);
     }
 }

@@ -9,6 +9,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.util.Enumeration;
 import java.util.Iterator;
 import java.util.List;
@@ -31,6 +32,7 @@ import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.border.BevelBorder;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
@@ -98,17 +100,17 @@ public class ObjectBrowserPanel extends JPanel {
 
 	private JPopupMenu treePopupMenu = new JPopupMenu();
 
-	private JMenuItem treeCopyNameItem = new JMenuItem();
+	private JMenuItem treeRefreshItem = new JMenuItem();
 
 	private JMenuItem viewDetailsItem = new JMenuItem();
 
 	private JPopupMenu tablePopupMenu = new JPopupMenu();
 
-	private JMenuItem copyRowItem = new JMenuItem();
+	private JMenuItem findItem = new JMenuItem();
 
-	private JMenuItem copyValueItem = new JMenuItem();
+	private JMenuItem reloadVersionsItem = new JMenuItem();
 
-	private JMenuItem reloadItem = new JMenuItem();
+	private JMenuItem rowDetailsItem = new JMenuItem();
 
 	private JMenuItem exportItem = new JMenuItem();
 
@@ -122,7 +124,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 	private JMenuItem compareRightItem = new JMenuItem();
 
-	private JMenuItem clearCompareItem = new JMenuItem();
+	private JMenuItem compareMarkedItem = new JMenuItem();
 	
 	private TimedEntry leftCompareTarget;
 	
@@ -130,7 +132,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 	private JSeparator menuSeparator = new JSeparator();
 
-	private JMenuItem searchItem = new JMenuItem();
+	private JMenuItem deleteItem = new JMenuItem();
 
 	private JTree objectTree = new JTree(new DefaultMutableTreeNode(bundle[57]));
 
@@ -236,18 +238,18 @@ public class ObjectBrowserPanel extends JPanel {
 		sqlScrollPane.getViewport().add(sqlEditor);
 		detailSplitPane.add(sqlScrollPane, bundle[31]);
 
-		treePopupMenu.add(treeCopyNameItem);
+		treePopupMenu.add(treeRefreshItem);
 		treePopupMenu.add(viewDetailsItem);
 
-		tablePopupMenu.add(copyRowItem);
-		tablePopupMenu.add(copyValueItem);
-		tablePopupMenu.add(reloadItem);
+		tablePopupMenu.add(findItem);
+		tablePopupMenu.add(reloadVersionsItem);
+		tablePopupMenu.add(rowDetailsItem);
 		tablePopupMenu.add(exportItem);
 		tablePopupMenu.add(filterItem);
 		tablePopupMenu.add(compareItem);
 		tablePopupMenu.add(bulkMenu);
 		tablePopupMenu.add(menuSeparator);
-		tablePopupMenu.add(searchItem);
+		tablePopupMenu.add(deleteItem);
 
 		objectTree.setRootVisible(false);
 		objectTree.setShowsRootHandles(true);
@@ -284,21 +286,21 @@ public class ObjectBrowserPanel extends JPanel {
 		dataTable.getTable().getSelectionModel().addListSelectionListener(new ListSelectionForwarder(this));
 
 		createdCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[24]));
-		createdCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
+		createdCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		statusCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[20]));
-		statusCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
+		statusCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		lastDdlCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[36]));
-		lastDdlCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
+		lastDdlCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		sizeCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[34]));
-		sizeCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
+		sizeCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		dateCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[17]));
-		dateCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
+		dateCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		detailCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[25]));
-		detailCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
+		detailCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 		typeCaptionLabel.setText(SqlDevUtils.getLocalized(bundle[14]));
-		typeCaptionLabel.setBorder(BorderFactory.createBevelBorder(0));
-		searchItem.setText(SqlDevUtils.getLocalized(bundle[26]));
-		searchItem.addActionListener(new RefreshHandler(this));
+		typeCaptionLabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
+		deleteItem.setText(SqlDevUtils.getLocalized(bundle[26]));
+		deleteItem.addActionListener(new RefreshHandler(this));
 		compareItem.setText(SqlDevUtils.getLocalized(bundle[41]));
 		compareItem.setEnabled(false);
 		compareItem.addActionListener(new PanelActionListener(this));
@@ -306,30 +308,30 @@ public class ObjectBrowserPanel extends JPanel {
 		compareLeftItem.addActionListener(new ActionHandler(this));
 		compareRightItem.setText(String.format(SqlDevUtils.getLocalized(bundle[13]), SqlDevUtils.getLocalized(bundle[12])));
 		compareRightItem.addActionListener(new RefreshActionHandler2(this));
-		clearCompareItem.setText(SqlDevUtils.getLocalized(bundle[10]));
-		clearCompareItem.setEnabled(false);
-		clearCompareItem.addActionListener(new BrowseRunListener(this));
+		compareMarkedItem.setText(SqlDevUtils.getLocalized(bundle[10]));
+		compareMarkedItem.setEnabled(false);
+		compareMarkedItem.addActionListener(new BrowseRunListener(this));
 		bulkMenu.setText(SqlDevUtils.getLocalized(bundle[45]));
 		bulkMenu.add(compareLeftItem);
 		bulkMenu.add(compareRightItem);
-		bulkMenu.add(clearCompareItem);
+		bulkMenu.add(compareMarkedItem);
 		filterItem.setText(SqlDevUtils.getLocalized(bundle[40]));
 		filterItem.addActionListener(new ClickActionHandler(this));
 		exportItem.setText(SqlDevUtils.getLocalized(bundle[27]));
 		exportItem.addActionListener(new ConnectActionHandler(this));
-		copyRowItem.setText(SqlDevUtils.getLocalized(bundle[43]));
-		copyRowItem.addActionListener(new ToggleActionHandler(this));
-		copyValueItem.setText(SqlDevUtils.getLocalized(bundle[39]));
-		copyValueItem.addActionListener(new ReloadActionHandler(this));
-		reloadItem.setText(SqlDevUtils.getLocalized(bundle[29]));
-		reloadItem.addActionListener(new RefreshActionHandler(this));
+		findItem.setText(SqlDevUtils.getLocalized(bundle[43]));
+		findItem.addActionListener(new ToggleActionHandler(this));
+		reloadVersionsItem.setText(SqlDevUtils.getLocalized(bundle[39]));
+		reloadVersionsItem.addActionListener(new ReloadActionHandler(this));
+		rowDetailsItem.setText(SqlDevUtils.getLocalized(bundle[29]));
+		rowDetailsItem.addActionListener(new RefreshActionHandler(this));
 		tablePopupMenu.setLabel(bundle[15]);
 		sqlEditor.setContentType(bundle[30]);
 		sqlEditor.setEditable(false);
 		browseTabs.addChangeListener(new StateChangeHandler(this));
 		treePopupMenu.setLabel(bundle[22]);
-		treeCopyNameItem.setText(SqlDevUtils.getLocalized(bundle[21]));
-		treeCopyNameItem.addActionListener(new PanelEditListener(this));
+		treeRefreshItem.setText(SqlDevUtils.getLocalized(bundle[21]));
+		treeRefreshItem.addActionListener(new PanelEditListener(this));
 		viewDetailsItem.setText(SqlDevUtils.getLocalized(bundle[32]));
 		viewDetailsItem.setEnabled(false);
 		viewDetailsItem.addActionListener(new ShowActionHandler(this));
@@ -339,19 +341,19 @@ public class ObjectBrowserPanel extends JPanel {
 		connectionCombo.setModel(ConnectionListModel.getInstance());
 	}
 
-	private void updateClearCompareItem() {
-		clearCompareItem.setEnabled((leftCompareTarget == null)
+	private void updateCompareMarkedItem() {
+		compareMarkedItem.setEnabled((leftCompareTarget == null)
 				? false : (rightCompareTarget != null));
 	}
 
 	private void resetCompare() {
-		showSelectedSource(true);
+		loadSelectedConnection(true);
 		leftCompareTarget = null;
 		rightCompareTarget = null;
 
 		compareLeftItem.setText(String.format(SqlDevUtils.getLocalized(bundle[63]), SqlDevUtils.getLocalized(bundle[62])));
 		compareRightItem.setText(String.format(SqlDevUtils.getLocalized(bundle[64]), SqlDevUtils.getLocalized(bundle[61])));
-		updateClearCompareItem();
+		updateCompareMarkedItem();
 	}
 
 	private void clearTree(JTree tree) {
@@ -375,7 +377,7 @@ public class ObjectBrowserPanel extends JPanel {
 		sqlEditor.setText(null);
 	}
 
-	private void showSelectedSource(boolean reset) {
+	private void loadSelectedConnection(boolean reset) {
 		ConnectionInfo connection = (ConnectionInfo)connectionCombo.getSelectedItem();
 		if (connection == null) {
 			return;
@@ -405,17 +407,17 @@ public class ObjectBrowserPanel extends JPanel {
 		int index = browseTabs.getSelectedIndex();
 		TreePath selectionPath = (index == 0) ? mainTree.getSelectionPath() : objectTree.getSelectionPath();
 		if (selectionPath == null) {
-			showSelectedSource(false);
+			loadSelectedConnection(false);
 			return;
 		}
 
 		if (selectionPath.getPathCount() == 2) {
-			showSelectedSource(false);
+			loadSelectedConnection(false);
 			return;
 		}
 
 		if (selectionPath.getPathCount() == 3) {
-			showSelectedSource(false);
+			loadSelectedConnection(false);
 			return;
 		}
 
@@ -517,11 +519,11 @@ public class ObjectBrowserPanel extends JPanel {
 		((DefaultTreeModel)activeTree().getModel()).reload(parentNode);
 	}
 
-	private void updatePreview() {
+	private void findInTable() {
 		dataTable.doFind();
 	}
 
-	private void updateMenus() {
+	private void reloadVersions() {
 		Object obj = ((DefaultMutableTreeNode)activeTree().getLastSelectedPathComponent()).getUserObject();
 
 		if ((obj instanceof DetailedObjectItem)) {
@@ -567,7 +569,7 @@ public class ObjectBrowserPanel extends JPanel {
 			if ((!(source instanceof DetailedObjectItem)) && 
 					(((ObjectItem)source).getType() == ObjectType.OBJECT)) {
 				int col = SqlDevUtils.viewIndexOf(dataTable.getTable(), 1);
-				return dbHelper.getSource((ObjectItem)source, allVersions ? bundle[53] : bundle[51], new Long(dataTable.getValueAt(row, col).toString()).longValue(), filterText);
+				return dbHelper.getSource((ObjectItem)source, allVersions ? bundle[53] : bundle[51], Long.parseLong(dataTable.getValueAt(row, col).toString()), filterText);
 			}
 		}
 
@@ -581,7 +583,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 		if (((DetailedObjectItem)source).getType() == ObjectType.OBJECT) {
 			int col = SqlDevUtils.viewIndexOf(dataTable.getTable(), 1);
-			return dbHelper.getSourceText(((DetailedObjectItem)source).getKey(), allVersions ? bundle[50] : bundle[52], new Long(dataTable.getValueAt(row, col).toString()).longValue(), filterText);
+			return dbHelper.getSourceText(((DetailedObjectItem)source).getKey(), allVersions ? bundle[50] : bundle[52], Long.parseLong(dataTable.getValueAt(row, col).toString()), filterText);
 		}
 
 		return null;
@@ -611,7 +613,7 @@ public class ObjectBrowserPanel extends JPanel {
 			if (!(source instanceof DetailedObjectItem)) {
 				if (((ObjectItem)source).getType() == ObjectType.OBJECT) {
 					int col = SqlDevUtils.viewIndexOf(dataTable.getTable(), 1);
-					timedEntry = new TimedEntry((ObjectItem)source, new Long(dataTable.getValueAt(row, col).toString()).longValue());
+					timedEntry = new TimedEntry((ObjectItem)source, Long.parseLong(dataTable.getValueAt(row, col).toString()));
 				}
 				return timedEntry;
 			}
@@ -627,7 +629,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 		if (((DetailedObjectItem)source).getType() == ObjectType.OBJECT) {
 			int col = SqlDevUtils.viewIndexOf(dataTable.getTable(), 1);
-			timedEntry = new TimedEntry((ObjectItem)source, new Long(dataTable.getValueAt(row, col).toString()).longValue(), ((DetailedObjectItem)source).getKey());
+			timedEntry = new TimedEntry((ObjectItem)source, Long.parseLong(dataTable.getValueAt(row, col).toString()), ((DetailedObjectItem)source).getKey());
 		}
 		return timedEntry;
 	}
@@ -636,11 +638,11 @@ public class ObjectBrowserPanel extends JPanel {
 		Object obj = null;
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode)mainTree.getLastSelectedPathComponent();
 		if (node == null) {
-			return (ObjectItem)obj;
+			return null;
 		}
 		obj = node.getUserObject();
 		if (obj == null) {
-			return (ObjectItem)obj;
+			return null;
 		}
 		if (!(obj instanceof ObjectItem)) {
 			return null;
@@ -652,11 +654,11 @@ public class ObjectBrowserPanel extends JPanel {
 		Object obj = null;
 		DefaultMutableTreeNode node = (DefaultMutableTreeNode)objectTree.getLastSelectedPathComponent();
 		if (node == null) {
-			return (DetailedObjectItem)obj;
+			return null;
 		}
 		obj = node.getUserObject();
 		if (obj == null) {
-			return (DetailedObjectItem)obj;
+			return null;
 		}
 		if (!(obj instanceof DetailedObjectItem)) {
 			return null;
@@ -728,7 +730,7 @@ public class ObjectBrowserPanel extends JPanel {
 		long[] keys = new long[dataTable.getSelectedRowCount()];
 		for (int i = 0; i < dataTable.getSelectedRowCount(); i++) {
 			int col = SqlDevUtils.viewIndexOf(dataTable.getTable(), 1);
-			keys[i] = new Long(dataTable.getValueAt(dataTable.getSelectedRows()[i], col).toString()).longValue();
+			keys[i] = Long.parseLong(dataTable.getValueAt(dataTable.getSelectedRows()[i], col).toString());
 			msg = msg + keys[i] + bundle[58];
 		}
 		msg = msg.substring(0, msg.length() - 5);
@@ -774,7 +776,7 @@ public class ObjectBrowserPanel extends JPanel {
 	}
 
 	private void updateObjectItems() {
-		Object obj = ((DefaultMutableTreeNode)objectTree.getLastSelectedPathComponent());
+		Object obj = objectTree.getLastSelectedPathComponent();
 		if (obj == null) {
 			viewDetailsItem.setEnabled(false);
 			setDetails(null);
@@ -818,7 +820,7 @@ public class ObjectBrowserPanel extends JPanel {
 			statusValueLabel.setText(item.getAlias());
 			sizeValueLabel.setText(item.getSource());
 			dateValueLabel.setText(item.getVersion());
-			idValueLabel.setText(new Long(item.getKey()).toString());
+			idValueLabel.setText(Long.toString(item.getKey()));
 		}
 	}
 
@@ -826,14 +828,14 @@ public class ObjectBrowserPanel extends JPanel {
 		int index = browseTabs.getSelectedIndex();
 		switch (index) {
 		case 0:
-			reloadItem.setEnabled(true);
+			rowDetailsItem.setEnabled(true);
 			break;
 		default:
-			reloadItem.setEnabled(false);
+			rowDetailsItem.setEnabled(false);
 		}
 
 		if (index == 0 && mainTree.getLastSelectedPathComponent() != null) {
-			openDetailsDialog();
+			updateMainItems();
 			return;
 		}
 		if (index == 1 && objectTree.getLastSelectedPathComponent() != null) {
@@ -849,7 +851,7 @@ public class ObjectBrowserPanel extends JPanel {
 		if (leftCompareTarget != null) {
 			compareLeftItem.setText(String.format(SqlDevUtils.getLocalized(bundle[7]), leftCompareTarget.describe()));
 		}
-		updateClearCompareItem();
+		updateCompareMarkedItem();
 	}
 
 	private void setCompareRight() {
@@ -857,7 +859,7 @@ public class ObjectBrowserPanel extends JPanel {
 		if (rightCompareTarget != null) {
 			compareRightItem.setText(String.format(SqlDevUtils.getLocalized(bundle[47]), rightCompareTarget.describe()));
 		}
-		updateClearCompareItem();
+		updateCompareMarkedItem();
 	}
 
 	private void compareMarkedSources() {
@@ -886,8 +888,8 @@ public class ObjectBrowserPanel extends JPanel {
 		new TreeChildrenLoader(this, event.getPath(), false).start();
 	}
 
-	private void openDetailsDialog() {
-		Object obj = ((DefaultMutableTreeNode)mainTree.getLastSelectedPathComponent());
+	private void updateMainItems() {
+		Object obj = mainTree.getLastSelectedPathComponent();
 		if (obj == null) {
 			viewDetailsItem.setEnabled(false);
 			SqlDevUtils.removeAllColumns(dataTable);
@@ -919,7 +921,7 @@ public class ObjectBrowserPanel extends JPanel {
 		try {
 			dataTable.sortByColumn(1, false);
 			dataTable.getColumnByHeaderName(bundle[48]).setPreferredWidth(140);
-			dataTable.getColumnByHeaderName(bundle[49]).setType(93);
+			dataTable.getColumnByHeaderName(bundle[49]).setType(Types.TIMESTAMP);
 
 			dataTable.refresh();
 		} catch (SQLException e) {
@@ -939,7 +941,7 @@ public class ObjectBrowserPanel extends JPanel {
 		loadTable(sql);
 	}
 
-	private void showCompareViewer() {
+	private void previewSelectedRow() {
 		String source = getSelectedSource(false, 0);
 
 		boolean sourceIsNull = SqlDevUtils.isEmptyString(source);
@@ -956,7 +958,7 @@ public class ObjectBrowserPanel extends JPanel {
 		if (row == -1) {
 			return;
 		}
-		Object obj = ((DefaultMutableTreeNode)activeTree().getLastSelectedPathComponent());
+		Object obj = activeTree().getLastSelectedPathComponent();
 		if (obj == null) {
 			return;
 		}
@@ -975,7 +977,7 @@ public class ObjectBrowserPanel extends JPanel {
 
 		if (((ObjectItem)obj).getType() == ObjectType.OBJECT) {
 			int col = SqlDevUtils.viewIndexOf(dataTable.getTable(), 1);
-			dialog = new TableDataDialog(Ide.getMainWindow(), bundle[5] + dbHelper.getDisplayName() + bundle[6] + SqlDevUtils.getLocalized(bundle[4]), true, dbHelper, (ObjectItem)obj, new Long(dataTable.getValueAt(row, col).toString()));
+			dialog = new TableDataDialog(Ide.getMainWindow(), bundle[5] + dbHelper.getDisplayName() + bundle[6] + SqlDevUtils.getLocalized(bundle[4]), true, dbHelper, (ObjectItem)obj, Long.valueOf(dataTable.getValueAt(row, col).toString()));
 		}
 		if (dialog == null) {
 			return;
@@ -995,8 +997,8 @@ public class ObjectBrowserPanel extends JPanel {
 		panel.loadOnExpand(event);
 	}
 
-	static void callOpenDetailsDialog(ObjectBrowserPanel panel) {
-		panel.openDetailsDialog();
+	static void callUpdateMainItems(ObjectBrowserPanel panel) {
+		panel.updateMainItems();
 	}
 
 	static void callLoadSelectedChildren(ObjectBrowserPanel panel) {
@@ -1011,8 +1013,8 @@ public class ObjectBrowserPanel extends JPanel {
 		panel.updateObjectItems();
 	}
 
-	static void callShowCompareViewer(ObjectBrowserPanel panel) {
-		panel.showCompareViewer();
+	static void callPreviewSelectedRow(ObjectBrowserPanel panel) {
+		panel.previewSelectedRow();
 	}
 
 	static void callDeleteSelected(ObjectBrowserPanel panel) {
@@ -1043,12 +1045,12 @@ public class ObjectBrowserPanel extends JPanel {
 		panel.showSelectedDdl();
 	}
 
-	static void callUpdateMenus(ObjectBrowserPanel panel) {
-		panel.updateMenus();
+	static void callReloadVersions(ObjectBrowserPanel panel) {
+		panel.reloadVersions();
 	}
 
-	static void callUpdatePreview(ObjectBrowserPanel panel) {
-		panel.updatePreview();
+	static void callFindInTable(ObjectBrowserPanel panel) {
+		panel.findInTable();
 	}
 
 	static void callOpenDetailsDialogRow(ObjectBrowserPanel panel) {

@@ -12,6 +12,6 @@ class ReloadActionHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ObjectBrowserPanel.callUpdateMenus(owner);
+        ObjectBrowserPanel.callReloadVersions(owner);
     }
 }

@@ -13,6 +13,6 @@ class ToggleActionHandler implements ActionListener {
 
     @Override
     public void actionPerformed(ActionEvent e) {
-        ObjectBrowserPanel.callUpdatePreview(owner);
+        ObjectBrowserPanel.callFindInTable(owner);
     }
 }

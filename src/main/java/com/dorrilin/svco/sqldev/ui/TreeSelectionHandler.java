@@ -12,6 +12,6 @@ class TreeSelectionHandler implements TreeSelectionListener {
 
     @Override
     public void valueChanged(TreeSelectionEvent e) {
-        ObjectBrowserPanel.callOpenDetailsDialog(owner);
+        ObjectBrowserPanel.callUpdateMainItems(owner);
     }
 }
