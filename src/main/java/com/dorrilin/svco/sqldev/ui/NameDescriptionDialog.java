@@ -103,9 +103,9 @@ public class NameDescriptionDialog extends JDialog
     }
 
     
-    static void saveClick(NameDescriptionDialog paramNameDescriptionDialog)
+    static void saveClick(NameDescriptionDialog dialog)
     {
-        paramNameDescriptionDialog.save();
+        dialog.save();
     }
 
 

@@ -97,10 +97,6 @@ public class SelectNameDialog extends JDialog
             condition = createMode ? 0 : 1;
         }
         
-        if(flag == 0) {
-            condition = condition == 1 ? 1 : 0;
-        }
-        
         switch(condition) {
         case 0:
             break;
@@ -147,9 +143,9 @@ public class SelectNameDialog extends JDialog
     }
 
     
-    static void confirmClick(SelectNameDialog paramSelectNameDialog)
+    static void confirmClick(SelectNameDialog dialog)
     {
-        paramSelectNameDialog.confirm();
+        dialog.confirm();
     }
 
 

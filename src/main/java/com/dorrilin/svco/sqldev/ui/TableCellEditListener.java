@@ -6,10 +6,10 @@ import quick.dbtable.DBTableCellListener;
 
 class TableCellEditListener implements DBTableCellListener
 {
-    final TableDataDialog panel;
+    final TableDataDialog dialog;
 
-    TableCellEditListener(TableDataDialog panel) {
-        this.panel = panel;
+    TableCellEditListener(TableDataDialog dialog) {
+        this.dialog = dialog;
     }
 
 
@@ -18,50 +18,50 @@ class TableCellEditListener implements DBTableCellListener
         final int mode = OptionsPanel.mode;
 
         final int idColumn =
-                SqlDevUtils.viewIndexOf(TableDataDialog.getTable(panel).getTable(), 1);
+                SqlDevUtils.viewIndexOf(TableDataDialog.getTable(dialog).getTable(), 1);
 
-        final String id = TableDataDialog.getTable(panel).getValueAt(rowIndex, idColumn).toString();
+        final String id = TableDataDialog.getTable(dialog).getValueAt(rowIndex, idColumn).toString();
 
-        boolean as = strings[0].equals(newValue);
+        boolean matches = strings[0].equals(newValue);
 
         if(mode != 0) { return newValue; }
 
-        if(as) {
-            as = strings[2].equals(oldValue);
+        if(matches) {
+            matches = strings[2].equals(oldValue);
             
             if(mode != 0) { return newValue; }
 
-            if(as) {
-                TableDataDialog.getConnection(panel).addToLabel(id,
-                                                   TableDataDialog.getTableInfo(panel).getSchemaName(),
-                                                   TableDataDialog.getTableInfo(panel).getObjectName(),
-                                                   TableDataDialog.getTableInfo(panel).getTypeName(),
-                                                   TableDataDialog.getTableId(panel));
+            if(matches) {
+                TableDataDialog.getConnection(dialog).addToLabel(id,
+                                                   TableDataDialog.getObjectItem(dialog).getSchemaName(),
+                                                   TableDataDialog.getObjectItem(dialog).getObjectName(),
+                                                   TableDataDialog.getObjectItem(dialog).getTypeName(),
+                                                   TableDataDialog.getVersion(dialog));
             }
 
-            as = strings[3].equals(newValue);
+            matches = strings[3].equals(newValue);
         }
         else {
-            as = strings[3].equals(newValue);
+            matches = strings[3].equals(newValue);
         }
 
         if(mode != 0) { return newValue; }
 
-        if(as) {
-            as = strings[1].equals(oldValue);
+        if(matches) {
+            matches = strings[1].equals(oldValue);
 
             if(mode != 0) { return newValue; }
 
-            if(as) {
-                TableDataDialog.getConnection(panel).removeFromLabel(id,
-                                                  TableDataDialog.getTableInfo(panel).getSchemaName(),
-                                                  TableDataDialog.getTableInfo(panel).getObjectName(),
-                                                  TableDataDialog.getTableInfo(panel).getTypeName(),
-                                                  TableDataDialog.getTableId(panel));
+            if(matches) {
+                TableDataDialog.getConnection(dialog).removeFromLabel(id,
+                                                  TableDataDialog.getObjectItem(dialog).getSchemaName(),
+                                                  TableDataDialog.getObjectItem(dialog).getObjectName(),
+                                                  TableDataDialog.getObjectItem(dialog).getTypeName(),
+                                                  TableDataDialog.getVersion(dialog));
             }
         }
 
-        TableDataDialog.setChanged(panel, true);
+        TableDataDialog.setChanged(dialog, true);
 
         return newValue;
     }

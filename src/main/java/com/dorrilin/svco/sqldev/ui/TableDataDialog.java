@@ -22,17 +22,17 @@ public class TableDataDialog extends JDialog
     private OracleDatabaseAccess connection = null;
 
     private boolean changed = false;
-    private ObjectItem tableInfo;
+    private ObjectItem objectItem;
     private DBTable table = new DBTable();
-    private Long tableId;
+    private Long version;
 
 
-    public TableDataDialog(Frame parent, String title, boolean modal, OracleDatabaseAccess connection, ObjectItem tableInfo, Long tableId) {
+    public TableDataDialog(Frame parent, String title, boolean modal, OracleDatabaseAccess connection, ObjectItem objectItem, Long version) {
         super(parent, title, modal);
 
         this.connection = connection;
-        this.tableInfo = tableInfo;
-        this.tableId = tableId;
+        this.objectItem = objectItem;
+        this.version = version;
 
         try {
             initComponents();
@@ -66,10 +66,10 @@ public class TableDataDialog extends JDialog
 
     private void loadTable() {
         table.setConnection(this.connection.getConnection());
-        String sql = String.format(strings[6], tableInfo.getSchemaName(),
-                tableInfo.getObjectName(),
-                tableInfo.getTypeName(),
-                tableId);
+        String sql = String.format(strings[6], objectItem.getSchemaName(),
+                objectItem.getObjectName(),
+                objectItem.getTypeName(),
+                version);
 
         table.setSelectSql(sql);
         table.setRowCountSql(strings[3]);
@@ -80,8 +80,8 @@ public class TableDataDialog extends JDialog
         table.getColumnByHeaderName(strings[5]).setPreferredWidth(80);
 
         final Hashtable hashTable = new Hashtable();
-        hashTable.put(strings[7], new Boolean(true));
-        hashTable.put(strings[4], new Boolean(false));
+        hashTable.put(strings[7], Boolean.TRUE);
+        hashTable.put(strings[4], Boolean.FALSE);
 
         table.setCellComponent(table.getColumnByHeaderName(strings[2]), 1, hashTable);
         try {
@@ -106,33 +106,33 @@ public class TableDataDialog extends JDialog
     }
 
     
-    static DBTable getTable(TableDataDialog paramTableDataDialog)
+    static DBTable getTable(TableDataDialog dialog)
     {
-        return paramTableDataDialog.table;
+        return dialog.table;
     }
 
 
-    static ObjectItem getTableInfo(TableDataDialog paramTableDataDialog)
+    static ObjectItem getObjectItem(TableDataDialog dialog)
     {
-        return paramTableDataDialog.tableInfo;
+        return dialog.objectItem;
     }
 
 
-    static Long getTableId(TableDataDialog paramTableDataDialog)
+    static Long getVersion(TableDataDialog dialog)
     {
-        return paramTableDataDialog.tableId;
+        return dialog.version;
     }
 
 
-    static OracleDatabaseAccess getConnection(TableDataDialog paramTableDataDialog)
+    static OracleDatabaseAccess getConnection(TableDataDialog dialog)
     {
-        return paramTableDataDialog.connection;
+        return dialog.connection;
     }
 
     
-    static boolean setChanged(TableDataDialog paramTableDataDialog, boolean paramBoolean)
+    static boolean setChanged(TableDataDialog dialog, boolean changed)
     {
-        return paramTableDataDialog.changed = paramBoolean;
+        return dialog.changed = changed;
     }
 
 
