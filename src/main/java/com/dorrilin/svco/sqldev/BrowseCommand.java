@@ -48,12 +48,11 @@ public class BrowseCommand extends Command {
   
   public int doit() {
     DockStation dockStation = DockStation.getDockStation();
-    Dockable owc = dockStation.getDockable(new ViewId(strings[2], BrowseDockableWindow.NAME));
+    Dockable dockable = dockStation.getDockable(new ViewId(strings[2], BrowseDockableWindow.NAME));
     
-    if (owc != null) {
-      dockStation = DockStation.getDockStation();
-      dockStation.setDockableVisible(owc, true);
-      dockStation.activateDockable(owc);
+    if (dockable != null) {
+      dockStation.setDockableVisible(dockable, true);
+      dockStation.activateDockable(dockable);
     }
     return 0;
   }

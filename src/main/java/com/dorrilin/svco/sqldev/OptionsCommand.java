@@ -50,12 +50,11 @@ public class OptionsCommand extends Command {
   public int doit()
   {
     DockStation dockStation = DockStation.getDockStation();
-    Dockable owc = dockStation.getDockable(new ViewId(strings[0], OptionsDockableWindow.NAME));
+    Dockable dockable = dockStation.getDockable(new ViewId(strings[0], OptionsDockableWindow.NAME));
     
-    if (owc != null) {
-      dockStation = DockStation.getDockStation();
-      dockStation.setDockableVisible(owc, true);
-      dockStation.activateDockable(owc);
+    if (dockable != null) {
+      dockStation.setDockableVisible(dockable, true);
+      dockStation.activateDockable(dockable);
     }
     return 0;
   }

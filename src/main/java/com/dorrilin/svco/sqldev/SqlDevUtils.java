@@ -107,8 +107,7 @@ public class SqlDevUtils
   public static ImageIcon loadIcon(final String resource)
   {
     final URL url = SqlDevUtils.class.getResource(constants[7] + resource);
-    final ImageIcon icon = new ImageIcon(url);
-    return icon;
+    return new ImageIcon(url);
   }
 
   /**
@@ -129,25 +128,7 @@ public class SqlDevUtils
    **/
   public static Boolean isEmptyString(final String str)
   {
-    Boolean isEmpty;
-    try
-    {
-      isEmpty = Boolean.valueOf(str == null || "".equals(str));
-
-      if (isEmpty)
-      {
-        isEmpty = Boolean.valueOf(true);
-      }
-      else
-      {
-        isEmpty = Boolean.valueOf(false);
-      }
-    }
-    catch (final MissingResourceException e)
-    {
-      throw e;
-    }
-    return isEmpty;
+    return Boolean.valueOf(str == null || "".equals(str));
   }
 
   /**
@@ -244,9 +225,8 @@ public class SqlDevUtils
    **/
   public static int getMajorVersion()
   {
-    final String[] version_str = Ide.getProductVersion().split(constants[1]);
-    return Boolean.valueOf(isEmptyString(version_str[0])).booleanValue() ? 0 : new Integer(
-        version_str[0]).intValue();
+    final String[] versionParts = Ide.getProductVersion().split(constants[1]);
+    return isEmptyString(versionParts[0]) ? 0 : Integer.parseInt(versionParts[0]);
   }
 
   /**

@@ -115,18 +115,18 @@ public class ConnectionListModel
 
     for (int i = 0; i < getSize(); i++)
     {
-      Object aobj = ((ConnectionInfo)getElementAt(i)).getConnectionName();
+      Object element = ((ConnectionInfo)getElementAt(i)).getConnectionName();
       if (count == 0)
       {
-        if (((String)aobj).compareTo(origName) != 0)
+        if (((String)element).compareTo(origName) != 0)
         {
           continue;
         }
 
-        aobj = getElementAt(i);
+        element = getElementAt(i);
       }
 
-      ((ConnectionInfo)aobj).setConnectionName(newName);
+      ((ConnectionInfo)element).setConnectionName(newName);
       return;
 
     } // end of for-loop

@@ -37,7 +37,7 @@ public class SVCODockableFactory implements DockableFactory {
     private BrowseDockableWindow getBrowseDockableWindow() {
         if (OptionsPanel.state == 0) {
             if (browseDockableWindow == null)
-                browseDockableWindow = new BrowseDockableWindow(null, windowTitles[1]+""+BrowseDockableWindow.NAME);
+                browseDockableWindow = new BrowseDockableWindow(null, windowTitles[1]+BrowseDockableWindow.NAME);
         }
         return browseDockableWindow;
     }
@@ -45,7 +45,7 @@ public class SVCODockableFactory implements DockableFactory {
     private OptionsDockableWindow getOptionsDockableWindow() {
         if (OptionsPanel.state == 0) {
             if (optionsDockableWindow == null)
-                optionsDockableWindow = new OptionsDockableWindow(null, windowTitles[0]+""+OptionsDockableWindow.NAME);
+                optionsDockableWindow = new OptionsDockableWindow(null, windowTitles[0]+OptionsDockableWindow.NAME);
         }
         return optionsDockableWindow;
     }
