@@ -222,8 +222,7 @@ public class OracleDatabaseAccess {
     // Encapsulated listings
 
     public Object[] getSchemaNames() {
-        String[] schemaNames = null;
-        if (!(this.getReady() || this.getGranted())) return schemaNames;
+        if (!(this.getReady() || this.getGranted())) return null;
         SqlRowSet rowSet = this.jdbcTemplate.queryForRowSet(lookupStrings[2]);
         ArrayList<String> list = new ArrayList<String>();
         while (rowSet.next()) {

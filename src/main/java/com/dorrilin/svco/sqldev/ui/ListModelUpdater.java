@@ -17,11 +17,11 @@ class ListModelUpdater
   /**
    * Create a new <code>ListModelUpdater</code> instance (for display model
    * updates).
-   * @param remoteModel The <code>TreeModelLoader</code> that loaded the model.
+   * @param loader The <code>TreeModelLoader</code> that loaded the model.
    */
-  ListModelUpdater(TreeModelLoader remoteModel)
+  ListModelUpdater(TreeModelLoader loader)
   {
-    owner = remoteModel;
+    owner = loader;
     return;
   }
 

@@ -15,7 +15,7 @@ class NodeExpansionThread extends Thread {
     private DefaultMutableTreeNode parentNode;
     private List<ObjectItem> children;
     private boolean expand;
-    private boolean leaf;
+    private boolean placeholderOnly;
 
     public NodeExpansionThread(ObjectBrowserPanel objectBrowserPanel, TreePath path, boolean expand) {
         int state = OptionsPanel.state;
@@ -24,19 +24,19 @@ class NodeExpansionThread extends Thread {
         parentNode = (DefaultMutableTreeNode) path.getPathComponent(2);
         this.expand = expand;
         // true when the node only holds its placeholder text child
-        this.leaf = state == 0 && parentNode.getChildCount() == 1 && ((DefaultMutableTreeNode) parentNode.getFirstChild())
+        this.placeholderOnly = state == 0 && parentNode.getChildCount() == 1 && ((DefaultMutableTreeNode) parentNode.getFirstChild())
                 .getUserObject() instanceof String;
     }
 
     @Override
     public void run()  {
         int state = OptionsPanel.state;
-        if (state == 0 && !expand && !leaf) {
+        if (state == 0 && !expand && !placeholderOnly) {
             return;
         }
         if (state == 0 || !expand) {
             if (expand) {
-                if (!leaf) {
+                if (!placeholderOnly) {
                     try {
                         SwingUtilities.invokeAndWait(new PlaceholderNodeUpdater(this));
                     } catch (InterruptedException e) {

@@ -12,7 +12,7 @@ class RefreshObserver implements Observer
     }
     
     @Override
-    public void update(Observable arg0, Object arg1)
+    public void update(Observable o, Object arg)
     {
         OptionsPanel.refresh(owner);
 	}

@@ -6,7 +6,7 @@ import javax.swing.tree.DefaultTreeModel;
 import com.dorrilin.svco.sqldev.SqlDevUtils;
 
 class RootNodeReloadTask implements Runnable {
-    private static final String rootLabel;
+    private static final String placeholderText;
     final TreeChildrenLoader owner;
 
     RootNodeReloadTask(TreeChildrenLoader treeChildrenLoader) {
@@ -15,7 +15,7 @@ class RootNodeReloadTask implements Runnable {
     @Override
     public void run() {
         TreeChildrenLoader.getNode(owner).removeAllChildren();
-        DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(SqlDevUtils.getLocalized(rootLabel));
+        DefaultMutableTreeNode newNode = new DefaultMutableTreeNode(SqlDevUtils.getLocalized(placeholderText));
         TreeChildrenLoader.getNode(owner).add(newNode);
         DefaultTreeModel model = (DefaultTreeModel) ObjectBrowserPanel.getObjectTree(owner.owner).getModel();
         model.reload(TreeChildrenLoader.getNode(owner));
@@ -51,6 +51,6 @@ class RootNodeReloadTask implements Runnable {
     }
 
     static {
-        rootLabel = decode("");
+        placeholderText = decode("");
     }
 }

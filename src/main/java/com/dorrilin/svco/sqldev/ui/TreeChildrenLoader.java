@@ -48,7 +48,7 @@ class TreeChildrenLoader
    * Indicate whether the node in question holds only a placeholder (a single
    * child whose user object is a <code>String</code>).
    */
-  private boolean loaded;
+  private boolean placeholderOnly;
 
   /**
    * Creates a new <code>TreeChildrenLoader</code> for the specified path.
@@ -70,7 +70,7 @@ class TreeChildrenLoader
     expanded = expand;
 
     // Does the node hold only a placeholder?
-    loaded = (OptionsPanel.guard == 0) &&
+    placeholderOnly = (OptionsPanel.guard == 0) &&
           (node.getChildCount() == 1) &&
           (((DefaultMutableTreeNode)node.getFirstChild()).getUserObject() instanceof String);
 
@@ -87,13 +87,13 @@ class TreeChildrenLoader
     if (guard == 0)
     {
       // Nothing to load unless the node is expanded or holds a placeholder.
-      if (!expanded && !loaded)
+      if (!expanded && !placeholderOnly)
       {
         return;
       }
 
       // Run the node reload task in the Swing thread first.
-      if (expanded && !loaded)
+      if (expanded && !placeholderOnly)
       {
         try
         {
